@@ -1,0 +1,35 @@
+package unnamed;
+
+/**
+ * Clears the result view and opens MultiPlayerScene.
+ */
+final class AcceptButton extends ClickableSprite
+{
+	private ResultScene scene;
+	AcceptButton(ResultScene sc, Engine2 engine, float x, float y,
+			TextureRegion texture)
+	{
+		scene = sc;
+		super(engine, 80, 90, texture);
+	}
+	public final void onClick()
+	{
+		scene.activity.playSound("click");
+		scene.challengePending = false;
+		
+		scene.activate();
+		scene.talkBubbleLeft.setVisible(false);
+		scene.talkBubbleRight.setVisible(false);
+		scene.character.setVisible(false);
+
+		scene.activity.startScene("MultiPlayerScene");
+	}
+	public void onInit()
+	{
+		TextLabel label = new TextLabel(0, 5, "White20", "接受");
+		// Centres the label horizontally on the button, 5 px from the top.
+		label.setPosition((this.getWidth() - label.getWidth()) / 2, 5);
+		this.attachChild(label);
+		label.setColor(0,0,0);
+	}
+}

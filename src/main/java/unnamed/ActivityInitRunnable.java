@@ -1,0 +1,18 @@
+package unnamed;
+
+import com.welmelor.lib.YoActivity;
+
+public final class ActivityInitRunnable implements Runnable {
+
+	private YoActivity activity;
+
+	public ActivityInitRunnable(final YoActivity activity) {
+		this.activity = activity;
+	}
+
+	@Override
+	public final void run() {
+		// Wraps hiding ads as a Runnable so it can be handed to a thread or handler.
+		YoActivity.hideAds(activity);
+	}
+}

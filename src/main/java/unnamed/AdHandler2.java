@@ -1,0 +1,7 @@
+package unnamed;
+
+import android.os.Handler;
+
+public class AdHandler2 extends Handler
+{
+}

@@ -1,0 +1,15 @@
+package unnamed;
+
+public final class AdParams {
+
+    public String url;
+    public String format;
+    public String type;
+    public String userAgent;
+    public String hostName;
+
+    public AdParams(AdData adData) {
+        this.userAgent = "";
+        this.hostName = "";
+    }
+}

@@ -1,0 +1,39 @@
+package unnamed;
+
+import com.sec.android.ad.AdHubView;
+
+/**
+ * Requests a new ad from another thread. On any exception it resets the status and passes 0x16
+ * (22) to d instead of 4.
+ */
+public final class AdRefreshTask
+	implements Runnable
+{
+	private AdHubView view;
+	private AdRefreshTask(AdHubView adhubview)
+	{
+		view = adhubview;
+	}
+
+	public AdRefreshTask(AdHubView adhubview, byte marker)
+	{
+		this(adhubview);
+	}
+
+	@Override
+	public final void run()
+	{
+		try
+		{
+			AdHubView.p(view).a(2, (AdHubView.f(view)).config);
+		}
+		catch(Exception _ex)
+		{
+			AdHubView.b(view).a(AdStatus.AD_READY);
+			AdHubView.d(view, 0x16);
+			AdHubView.a(view, 1);
+			return;
+		}
+		AdHubView.d(view, 4);
+	}
+}

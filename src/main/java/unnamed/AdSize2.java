@@ -1,0 +1,12 @@
+package unnamed;
+
+/**
+ * Pixel size and label of an ad slot, as provided by StandardAdSize.
+ */
+public interface AdSize2 {
+	
+	public abstract int getWidth();
+	public abstract int getHeight();
+	public abstract String getLabel();
+	
+}

@@ -1,0 +1,22 @@
+package unnamed;
+
+/**
+ * Timed task that calls the stored ScriptedAction's a() on each tick.
+ */
+final class CallbackAction extends TimedTask {
+    private final ScriptedAction callback;
+
+    CallbackAction(BaseScene s, float time, boolean pool, ScriptedAction action) {
+        super(time, pool);
+        this.callback = action;
+    }
+
+    public final void onTick() {
+        this.callback.a();
+    }
+
+    public final void onStop() {
+        ScriptedAction action = this.callback;
+    }
+
+}

@@ -1,0 +1,18 @@
+package unnamed;
+
+final class ChangeTitleButton extends ClickableSprite{
+
+	private PlayerInfoScene scene;
+	
+	ChangeTitleButton(final PlayerInfoScene scene, BaseScene parent, float x, float y, TextureRegion region) {
+		super(parent, 100, 407, region);
+		this.scene = scene;
+	}
+	
+	@Override
+	public final void onRelease() {
+		// This acts on release, not press. It plays "click", then opens ChangeTitleScene.
+		scene.loadTexture("click");
+		scene.changeScene("ChangeTitleScene");
+	}
+}

@@ -1,0 +1,21 @@
+package unnamed;
+
+final class CharNextButton extends ClickableSprite {
+	
+	private CharSelectScene scene;
+	
+	CharNextButton(CharSelectScene scene, BaseScene parentScene, float x, float y, TextureRegion texture) {
+		super(parentScene, 450f, 415f, texture);
+		this.scene = scene;
+	}
+	
+	@Override
+	public void onClick() {
+		scene.loadTexture("click");
+		if (scene.currentChar == 6) {
+			scene.showCharacter(1);
+		} else {
+			scene.showCharacter(scene.currentChar + 1);
+		}
+	}
+}

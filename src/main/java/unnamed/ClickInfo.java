@@ -1,0 +1,7 @@
+package unnamed;
+
+public final class ClickInfo {
+    public ClickInfo(final AdActionItem adActionItem) {}
+
+    public String url;
+}

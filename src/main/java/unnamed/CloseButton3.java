@@ -1,0 +1,30 @@
+package unnamed;
+
+/**
+ * Closes the result and resumes the game scene.
+ */
+final class CloseButton3 extends ClickableSprite
+{
+	private ResultScene scene;
+	CloseButton3(ResultScene sc, Engine2 engine, float x, float y,
+			TextureRegion texture)
+	{
+		scene = sc;
+		super(engine, 712, 5, texture);
+	}
+	public final void onClick()
+	{
+		scene.resultShown = false;
+		scene.activity.playSound("click");
+		scene.challengePending = false;
+		
+		scene.activate();
+		scene.talkBubbleLeft.setVisible(false);
+		scene.talkBubbleRight.setVisible(false);
+		// This assumes a result was shown first, because character is created only in
+		// ResultRunnable.
+		scene.character.setVisible(false);
+		
+		scene.saveData.scene.onResume();
+	}
+}

@@ -1,0 +1,59 @@
+package unnamed;
+
+import android.os.Message;
+
+import com.sec.android.ad.vast.VideoLayout;
+
+public final class ControlMessageHandler extends MessageHandlerBase {
+  private VideoLayout layout;
+
+  private ControlMessageHandler(final VideoLayout _layout) {
+    super();
+    layout = _layout;
+  }
+
+  @Override
+  public final void handleMessage(Message msg) {
+    // A copy is handed on because the Looper recycles msg after this returns.
+    super.handleMessage(msg);
+    switch(msg.what) {
+    case 7:
+      Message m7 = Message.obtain();
+      m7.copyFrom(msg);
+      VideoLayout.a(layout, m7);
+      break;
+    case 9:
+      Message m9 = Message.obtain();
+      m9.copyFrom(msg);
+      VideoLayout.a(layout, m9);
+      // Only arg2 == 0 goes on: q for g.c of 16 or 18, otherwise mute.
+      if(msg.arg2 == 0) {
+        if (VideoLayout.g(layout).c == 16
+            || VideoLayout.g(layout).c == 18) {
+          VideoLayout.q(layout);
+        } else {
+          layout.b.setMuted(true);
+        }
+      }
+      break;
+    case 4:
+      // Same guard as hideControls: with c.c() true only g.d() runs.
+      if(VideoLayout.c(layout).c()) {
+        if (VideoLayout.g(layout) != null) {
+          VideoLayout.g(layout).d();
+        }
+      } else {
+        VideoLayout.q(layout);
+      }
+      break;
+    default:
+    }
+  }
+
+  /**
+   * The byte argument is ignored. It only gives this constructor a distinct signature.
+   */
+  public ControlMessageHandler(final VideoLayout _layout, final byte _null) {
+    this(_layout);
+  }
+}

@@ -1,0 +1,32 @@
+package unnamed;
+
+import android.content.Intent;
+
+import com.welmelor.katana.R;
+import com.welmelor.lib.input.YoInputWindow;
+
+/**
+ * Opens the input window to edit the victory line, prefilled with the saved text and limited to 24
+ * characters.
+ */
+final class EditWinButton extends ClickableSprite {
+
+	PlayerInfoScene scene;
+
+	EditWinButton(PlayerInfoScene scene, BaseScene parent, float x, float y, TextureRegion region) {
+		super(parent, 635, -7, region);
+		this.scene = scene;
+	}
+
+	@Override
+	public final void onClick() {
+		scene.loadTexture("SeClick");
+		Intent i = new Intent();
+		YoInputWindow.setPrompt(scene.getString(R.string.inputLength_12_24), scene.winLabel);
+		YoInputWindow.setInitialText(scene.playerData.winText, 24);
+		YoInputWindow.setListener(new InputDispatcher(scene, scene.getString(R.string.default_win), scene.winLabel,
+		new WinInputListener(this)));
+		i.setClass(scene.activity, YoInputWindow.class);
+		scene.activity.startActivity(i);
+	}
+}

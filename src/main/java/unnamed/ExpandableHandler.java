@@ -1,0 +1,45 @@
+package unnamed;
+
+import android.os.Message;
+
+import com.sec.android.ad.container.AdExpandable;
+
+public final class ExpandableHandler extends AdHandler2
+{
+    private AdExpandable expandable;
+    
+    public ExpandableHandler(final AdExpandable expandable) {
+        super();
+        this.expandable = expandable;
+    }
+    
+    public final void handleMessage(final Message message) {
+        super.handleMessage(message);
+        switch (message.what) {
+            case 7: {
+                AdExpandable.a(this.expandable).sendEmptyMessage(22);
+                break;
+            }
+            case 9: {
+                AdExpandable.a(this.expandable).sendEmptyMessage(22);
+                AdExpandable.a(this.expandable).sendEmptyMessage(11);
+                break;
+            }
+            case 11: {
+                AdExpandable.a(this.expandable).sendEmptyMessage(11);
+                break;
+            }
+            case 21: {
+                AdExpandable.a(this.expandable).sendEmptyMessage(21);
+                break;
+            }
+            case 22: {
+                AdExpandable.a(this.expandable).sendEmptyMessage(22);
+                break;
+            }
+            default: {
+                break;
+            }
+        }
+    }
+}

@@ -1,0 +1,6 @@
+package unnamed;
+
+public interface InfoListener
+{
+	public void onInfoLoaded(String name, String link, TextureRegion image);
+}

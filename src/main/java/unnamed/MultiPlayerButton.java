@@ -1,0 +1,19 @@
+package unnamed;
+
+/**
+ * Loads "click", then switches to MultiPlayerScene. An unknown name only logs an error.
+ */
+final class MultiPlayerButton extends ClickableSprite {
+    private TitleScene owner;
+
+    MultiPlayerButton(TitleScene s, BaseScene baseScene, float x, float y, TextureRegion texture) {
+       super(baseScene, 500.0F, 90.0F, texture);
+       this.owner = s;
+    }
+
+    public final void b() {
+        this.owner.loadTexture("click");
+        this.owner.changeScene("MultiPlayerScene");
+    }
+
+}

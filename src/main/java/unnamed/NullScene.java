@@ -1,0 +1,19 @@
+package unnamed;
+
+/**
+ * A listener whose callbacks all do nothing.
+ */
+public class NullScene extends ClientListener {
+
+	@Override
+	public void onMessage(String msg) {}
+
+	@Override
+	public void onConnected() {}
+
+	@Override
+	public void onDisconnected() {}
+
+	@Override
+	public void onFailed() {}
+}

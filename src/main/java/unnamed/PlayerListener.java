@@ -1,0 +1,8 @@
+package unnamed;
+
+public interface PlayerListener {
+    
+    public void onStart();
+    public void onPause();
+    public void onEnd();
+}

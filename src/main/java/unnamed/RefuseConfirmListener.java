@@ -1,0 +1,23 @@
+package unnamed;
+
+/**
+ * Parks the challenge window off screen and hides both of its buttons. The slide-in done listeners
+ * show them again.
+ */
+final class RefuseConfirmListener implements ActionListener
+{
+	private RefuseButton button;
+	RefuseConfirmListener(RefuseButton bt)
+	{
+		button = bt;
+	}
+	public final void onActionStart(EventSource source, Object data)
+	{
+		button.scene.windowSprite.setPosition(-1000, -1000);
+		button.scene.acceptButton.setVisible(false);
+		button.setVisible(false);
+	}
+	public final void onActionEnd(EventSource source, Object data)
+	{
+	}
+}

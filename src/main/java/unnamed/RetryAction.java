@@ -1,0 +1,16 @@
+package unnamed;
+
+final class RetryAction extends ScriptedAction {
+	
+	private MatchWaitScene scene;
+	
+	RetryAction(MatchWaitScene scene) {
+		this.scene = scene;
+	}
+	
+	@Override
+	public void execute(){
+		scene.connectNetwork();
+		finish();
+	}
+}

@@ -1,0 +1,19 @@
+package unnamed;
+
+import android.view.View;
+
+import com.sec.android.ad.vast.view.VastController;
+
+public final class SeekBackwardClickListener implements View.OnClickListener {
+  private VastController controller;
+
+  public SeekBackwardClickListener(final VastController _controller) {
+    controller = _controller;
+  }
+
+  @Override
+  public final void onClick(final View v) {
+    // PlayerCommandHandler runs p, then g.c(10000).
+    this.controller.g.sendEmptyMessage(107);
+  }
+}

@@ -1,0 +1,17 @@
+package unnamed;
+
+/**
+ * After a delay of 60.0, opens a SocketClient2 on port 4031 and stores it on the title scene.
+ */
+final class ServerStartTask extends TimedTask {
+    final TitleScene scene;
+    ServerStartTask(TitleScene s, float time) {
+        super(60.0F);
+        this.scene = s;
+    }
+
+    public final void onTick() {
+        this.scene.server = new SocketClient2(4031, new ServerQueryCallback(this));
+    }
+
+}

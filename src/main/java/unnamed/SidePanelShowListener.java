@@ -1,0 +1,25 @@
+package unnamed;
+
+/**
+ * Mirror of the speed effect in BattleStartListener for the left panel. It uses a fixed x of 40
+ * instead of a width-based one.
+ */
+final class SidePanelShowListener implements ActionListener
+{
+	private BattleScene scene;
+	SidePanelShowListener(BattleScene sc)
+	{
+		scene = sc;
+	}
+	public final void onActionStart(EventSource source, Object data)
+	{
+		scene.slideButton.setPosition(26, 313);
+		scene.leftSpdEffect.setVisible(true);
+		scene.leftSpdEffect.addModifier(new ScaleModifier(0.8f, 1.5f, 0, 1, 1, EaseSineOut.get()));
+		scene.leftSpdEffect.addModifier(new ColorModifier2(0.8f, 1, 0.3f));
+		scene.leftSpdEffect.setX(40);
+	}
+	public final void onActionEnd(EventSource source, Object data)
+	{
+	}
+}

@@ -1,0 +1,21 @@
+package unnamed;
+
+final class StageSelectButton1 extends ClickableSprite {
+    private StageScene owner;
+
+    StageSelectButton1(StageScene s, BaseScene baseScene, float x, float y, TextureRegion texture) {
+       super(baseScene, 21.0F, 40.0F, texture);
+       this.owner = s;
+    }
+
+    /**
+     * Sets difficulty 1 on SingleScene before switching to it. The cast requires that scene to be
+     * a BattleScene2.
+     */
+    public final void b() {
+        this.owner.loadTexture("click");
+        ((BattleScene2) this.owner.getScene("SingleScene")).setDifficulty2(1);
+        this.owner.changeScene("SingleScene");
+    }
+
+}

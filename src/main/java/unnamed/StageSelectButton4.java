@@ -1,0 +1,21 @@
+package unnamed;
+
+final class StageSelectButton4 extends ClickableSprite {
+    private StageScene owner;
+
+    StageSelectButton4(StageScene s, BaseScene baseScene, float x, float y, TextureRegion texture) {
+       super(baseScene, 240.0F, 323.0F, texture);
+       this.owner = s;
+    }
+
+    /**
+     * Sets difficulty 4 on SingleScene before switching to it. The cast requires that scene to be
+     * a BattleScene2.
+     */
+    public final void b() {
+        this.owner.loadTexture("click");
+        ((BattleScene2) this.owner.getScene("SingleScene")).setDifficulty2(4);
+        this.owner.changeScene("SingleScene");
+    }
+
+}

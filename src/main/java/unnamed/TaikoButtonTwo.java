@@ -1,0 +1,26 @@
+package unnamed;
+
+/**
+ * Drum 1. A press plays its sound, checks the hit against the current button, then pulses the
+ * drum.
+ */
+final class TaikoButtonTwo extends ClickableSprite {
+	private PushScene owner;
+
+	TaikoButtonTwo(PushScene scene, Engine2 engine, float x, float y, float width, float height, TextureRegion region) {
+		super(engine, 210, 360, 108, 108, region);
+		owner = scene;
+	}
+
+	@Override
+	public final void onPress() {
+		owner.activity.playSound("taiko2");
+		PushScene.handleDrumHit(owner, 1);
+
+		// Cleared first so that rapid presses restart the pulse instead of stacking.
+		clearEntityModifiers();
+		registerEntityModifier(new ColorAnimation(
+				new ScaleModifier(0.05f, 1.2f, 1.5f, 1.2f, 0.90000004f),
+				new ScaleModifier(0.08f, 1.5f, 1.2f, 0.90000004f, 1.2f)));
+	}
+}

@@ -1,0 +1,23 @@
+package unnamed;
+
+import android.os.AsyncTask;
+
+public final class UpdateTask extends AsyncTask {
+	private Updater[] tasks;
+
+	@Override
+	protected final Object doInBackground(Object... params) {
+		tasks = (Updater[]) params;
+		for (Updater task : tasks) {
+			task.runTarget();
+		}
+		return true;
+	}
+
+	@Override
+	protected final void onPostExecute(Object result) {
+		for (Updater task : tasks) {
+			task.markDone();
+		}
+	}
+}

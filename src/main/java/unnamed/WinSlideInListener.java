@@ -1,0 +1,25 @@
+package unnamed;
+
+/**
+ * Once the win slide-in ends, this pops the left bubble from scale 0 to 1 over 0.8 s, then chains
+ * WinSlideInDoneListener.
+ */
+final class WinSlideInListener implements ActionListener
+{
+	final ResultRunnable runnable;
+	WinSlideInListener(ResultRunnable rr)
+	{
+		runnable = rr;
+	}
+	public final void onActionStart(EventSource source, Object data)
+	{
+		runnable.scene.talkBubbleLeft.setVisible(true);
+		runnable.scene.talkBubbleLeft.addModifier(new ScaleModifier(0.8f, 0, 1, 
+				new WinSlideInDoneListener(this), EaseSineIn.get()));
+		runnable.scene.talkBubbleLeft.setPivot(48, 118);
+		
+	}
+	public final void onActionEnd(EventSource source, Object data)
+	{
+	}
+}
