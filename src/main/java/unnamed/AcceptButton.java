@@ -9,8 +9,8 @@ final class AcceptButton extends ClickableSprite
 	AcceptButton(ResultScene sc, Engine2 engine, float x, float y,
 			TextureRegion texture)
 	{
-		scene = sc;
 		super(engine, 80, 90, texture);
+		scene = sc;
 	}
 	public final void onClick()
 	{

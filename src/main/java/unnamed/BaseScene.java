@@ -91,7 +91,11 @@ public class BaseScene {
         this.activity.a(s, 24, -1);
     }
 
-    public final void playEffect(float v, MusicReadyCallback mp) {
+    public final void playEffect(String s) {
+        this.activity.c(s);
+    }
+
+    public final void playEffect(float v, MusicController mp) {
         this.activity.a(1.0F, mp);
     }
 
@@ -218,7 +222,7 @@ public class BaseScene {
             // When activity.q() is true, LoadingScene's entities go to the scene manager before
             // the switch.
             if(activity.q())
-                sceneManager.a(LoadingScene.c().entities);
+                sceneManager.a(LoadingScene.stopAllActions().entities);
             activity.a(scene);
             activity.runOnUiThread(new SceneChangeTask(this, scene));
         } else {

@@ -35,7 +35,7 @@ final class BattleEndTask extends TimedTask
 			// The best score is written to disk only when it is strictly higher than the stored
 			// one.
 			save3.spCounter.setValue(sp);
-			save3.playerSave.saveCounter("sp", save3.spCounter);
+			save3.playerSave.setObfuscatedInt("sp", save3.spCounter);
 			save3.playerSave.save();
 		}
 		scene.score.setValue(0);

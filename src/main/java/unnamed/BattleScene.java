@@ -450,13 +450,13 @@ public abstract class BattleScene extends BluetoothActivity {
 		final ResultScene skill = ResultScene.getInstance();
 		// The ResultScene singleton is re-armed with this song's data before the talk scene
 		// starts.
-		skill.finished = false;
-		skill.songId = songId;
+		skill.resultShown = false;
+		skill.skillName = songId;
 		// resultTitle comes from setTitle and is null if setTitle was never called.
-		skill.resultTitle = resultTitle;
-		skill.difficultyName = difficultyName;
-		skill.stageName = stageName;
-		skill.difficulty = difficulty;
+		skill.titleName = resultTitle;
+		skill.loseGreet = difficultyName;
+		skill.winGreet = stageName;
+		skill.loseCharId = difficulty;
 		
 		final TalkScene scene = TalkScene.getInstance();
 		scene.show(songId, resultTitle, difficulty
@@ -543,7 +543,52 @@ public abstract class BattleScene extends BluetoothActivity {
 		}
 	}
 	
-	public final boolean cleared() {
+	/** Seconds the pre-duel talk may take. */
+	int talkTime;
+
+	public final void setTimer(int seconds) {
+		talkTime = seconds;
+	}
+
+	/**
+	 * Ends the skill showdown: the higher push score wins the draw, a tie goes to the rival. Both
+	 * fighters dash, and BattleStartListener settles the duel when the player's dash ends.
+	 */
+	public final void endSkill() {
+		state = gameData.scoreCounter.getIntValue() > getProgress() ? 0 : 1;
+		slideIn(true);
+		slideOut(true);
+	}
+
+	/**
+	 * Counts the duel: a win adds a kill to the total and the streak (the best streak is kept), a
+	 * loss ends the streak; wins and losses are counted and saved. Then the judge shows.
+	 */
+	void updateState(boolean won) {
+		if (won) {
+			gameData.wcCounter.add(1);
+			gameData.mktCounter.add(1);
+			if (gameData.mktCounter.getIntValue() > gameData.mkCounter.getIntValue()) {
+				gameData.mkCounter.setValue(gameData.mktCounter.getIntValue());
+			}
+		} else {
+			gameData.lcCounter.add(1);
+			gameData.mktCounter.setValue(0);
+		}
+		gameData.playerSave.setObfuscatedInt("wc", gameData.wcCounter);
+		gameData.playerSave.setObfuscatedInt("lc", gameData.lcCounter);
+		gameData.playerSave.setObfuscatedInt("mkt", gameData.mktCounter);
+		gameData.playerSave.setObfuscatedInt("mk", gameData.mkCounter);
+		if (won) {
+			gameData.checkKillMilestone();
+		} else {
+			gameData.playerSave.save();
+		}
+		setScore(gameData.mktCounter.getIntValue());
+		showJudge(won);
+	}
+
+	public final boolean isCleared() {
 		return cleared;
 	}
 }

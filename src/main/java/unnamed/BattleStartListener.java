@@ -11,7 +11,7 @@ final class BattleStartListener implements ActionListener
 	{
 		scene = sc;
 	}
-	public final void onActionStart(EventSource source, Object data)
+	public final void onModifierFinished(EventSource source, Object data)
 	{
 		scene.rightButton.setPosition(627, 313);
 		scene.spdEffect.setVisible(true);
@@ -32,20 +32,20 @@ final class BattleStartListener implements ActionListener
 			{
 			case 0:
 				scene.updateState(true);
-				scene.bloodEmitterRight.start(1, false);
+				scene.bloodEmitterRight.fadeOut(1, false);
 				scene.resultTask = new RightVibrateTask(this, 2);
 				scene.resultTask.schedule();
 				break;
 			case -1:
 			case 1:
 				scene.updateState(false);
-				scene.bloodEmitterLeft.start(1, false);
+				scene.bloodEmitterLeft.fadeOut(1, false);
 				scene.resultTask = new LeftVibrateTask(this, 2);
 				scene.resultTask.schedule();
 				break;
 			}
 	}
-	public final void onActionEnd(EventSource source, Object data)
+	public final void onModifierStarted(EventSource source, Object data)
 	{
 	}
 }

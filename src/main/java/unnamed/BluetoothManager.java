@@ -86,11 +86,11 @@ public final class BluetoothManager {
 		Log.e("YoBTService", "ScanDevices");
 		if (!this.service.adapter.isDiscovering()) {
 			this.service.foundDevices.clear();
-			this.service.receiver = new DiscoveryReceiver(this.service);
+			this.service.discoveryReceiver = new DiscoveryReceiver(this.service);
 			IntentFilter foundFilter = new IntentFilter("android.bluetooth.device.action.FOUND");
-			this.service.activity.registerReceiver(this.service.receiver, foundFilter);
+			this.service.activity.registerReceiver(this.service.discoveryReceiver, foundFilter);
 			IntentFilter finishedFilter = new IntentFilter("android.bluetooth.adapter.action.DISCOVERY_FINISHED");
-			this.service.activity.registerReceiver(this.service.receiver, finishedFilter);
+			this.service.activity.registerReceiver(this.service.discoveryReceiver, finishedFilter);
 			Log.e("YoBTService", "ScanDevices start scanning");
 			this.service.adapter.startDiscovery();
 		} else {

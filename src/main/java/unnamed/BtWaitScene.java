@@ -28,7 +28,7 @@ public final class BtWaitScene extends BattleScene implements BluetoothCallback 
 		super.setDifficulty(value);
 		backButton.setVisible(false);
 		waitingLabel.setVisible(false);
-		setInputEnabled(false);
+		setMusicEnabled(false);
 	}
 	
 	@Override
@@ -52,10 +52,10 @@ public final class BtWaitScene extends BattleScene implements BluetoothCallback 
 	@Override
 	public final void onEnter() {
 		// Registered before anything else so incoming messages reach this scene.
-		connection.setCallback(this);
+		connection.setUpdateHandler(this);
 		SaveData.getInstance().scene = this;
 		super.onEnter();
-		setInputEnabled(false);
+		setMusicEnabled(false);
 		waitingBanner = new TextLabel(150, 30, "SufaW20", 30);
 		waitingBanner.setColor(0, 0, 0);
 		addEntity(waitingBanner);
@@ -70,7 +70,7 @@ public final class BtWaitScene extends BattleScene implements BluetoothCallback 
 		waitingLabel.setPosition((800 - waitingLabel.getWidth()) / 2, waitingLabel.getY());
 		waitingLabel.setScale(1.2f);
 		addEntity(waitingLabel);
-		leafEmitter.start();
+		leafEmitter.resume();
 		stopActions(true);
 	}
 
@@ -80,7 +80,7 @@ public final class BtWaitScene extends BattleScene implements BluetoothCallback 
 		backButton.setVisible(true);
 		waitingLabel.setVisible(true);
 		// resetAll runs once through BtWaitStartAction after a delay of 1.
-		addCallbackAction(1, new BtWaitStartAction(this)).start();
+		addCallbackAction(1, new BtWaitStartAction(this)).schedule();
 	}
 
 	@Override
@@ -91,7 +91,7 @@ public final class BtWaitScene extends BattleScene implements BluetoothCallback 
 	@Override
 	public final void onPause() {
 		Log.e(sceneName, "onFinishMatch");
-		connection.sendMessage("OT#" + gameData.gCounter.getIntValue());
+		connection.sendMessage("OT#" + gameData.scoreCounter.getIntValue());
 	}
 	
 	/**

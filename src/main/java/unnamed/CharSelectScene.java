@@ -58,7 +58,7 @@ public final class CharSelectScene extends BaseScene {
 		buyConfirmLabel.setVisible(false);
 		priceLabel.setVisible(false);
 		
-		if (gameData.playerSave.readFlag("ct" + page) == 1) {
+		if (gameData.playerSave.getInt("ct" + page) == 1) {
 			// character is unlocked
 			
 		} else {

@@ -9,8 +9,8 @@ final class CloseButton3 extends ClickableSprite
 	CloseButton3(ResultScene sc, Engine2 engine, float x, float y,
 			TextureRegion texture)
 	{
-		scene = sc;
 		super(engine, 712, 5, texture);
+		scene = sc;
 	}
 	public final void onClick()
 	{

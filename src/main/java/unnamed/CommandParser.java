@@ -44,7 +44,7 @@ public final class CommandParser {
     		String param[] = line[1].split("@");
     		int rank = Integer.valueOf(param[1]);
     		SaveData save = SaveData.getInstance();
-    		save.matchRank.setValue(rank);
+    		save.rCounter.setValue(rank);
     		
     		if (rank <= 10) {
     			save.unlockTitle(18);

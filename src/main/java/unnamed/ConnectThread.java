@@ -52,12 +52,12 @@ final class ConnectThread extends Thread {
 		} catch (UnknownHostException uhe) { // Host unknown
 			Log.e("Client", "Host unknown: " + uhe.getMessage());
 			// Connection failures reach the listener as the message "e1" instead of being thrown.
-			listener.onMessage("e1");
+			listener.onResult("e1");
 			client.close();
 			
 		} catch (IOException ioe) { // Other unexpected IOException
 			Log.e("Client", "Unexpected exception: " + ioe.getMessage());
-			listener.onMessage("e1");
+			listener.onResult("e1");
 			client.close();
 
 		}

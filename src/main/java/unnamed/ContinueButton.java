@@ -6,8 +6,8 @@ final class ContinueButton extends ClickableSprite
 	ContinueButton(ResultScene sc, Engine2 engine, float x, float y,
 			TextureRegion texture)
 	{
-		scene = sc;
 		super(engine, 712, 420, texture);
+		scene = sc;
 	}
 	/**
 	 * If the challenge is possible and the stage is cleared, this advances. Otherwise it only
@@ -29,10 +29,10 @@ final class ContinueButton extends ClickableSprite
 			// end scene and title 17 are used instead of StageScene.
 			if (((BattleScene2)scene.saveData.scene).difficulty2 == 9)
 			{
-				if (EndScene.instance == null)
-					EndScene.instance = new EndScene();
+				if (EndScene.inst == null)
+					EndScene.inst = new EndScene();
 				
-				EndScene.instance.show();
+				EndScene.inst.deactivate();
 				scene.saveData.unlockTitle(17);
 			}
 			else

@@ -8,14 +8,14 @@ final class DelegatingEventObserver implements ActionListener {
   }
 
   /**
-   * Only primary events reach the callback. Secondary ones are ignored.
+   * Only the finished event reaches the callback. The started one is ignored.
    */
   @Override
-  public final void onPrimaryEvent(final EventSource src, final Object arg) {
+  public final void onModifierFinished(final EventSource src, final Object arg) {
     callback.onAction();
   }
 
   @Override
-  public final void onSecondaryEvent(final EventSource src, final Object arg) {
+  public final void onModifierStarted(final EventSource src, final Object arg) {
   }
 }

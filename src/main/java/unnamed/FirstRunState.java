@@ -25,7 +25,7 @@ public final class FirstRunState extends SaveFile {
 		if (boolValues.containsKey("init") == false) {
 			boolValues.put("init", false);
 		} else {
-			initialized = boolValues.get("init");
+			initialized = (Boolean) boolValues.get("init");
 		}
 		
 		if (initialized == false) {

@@ -32,6 +32,7 @@ public final class GameResourceLoader extends LogoScene
 		activity2.loadMusic("skill", "skill.ogg");
 		activity2.loadMusic("stage", "stage.ogg");
 		activity2.loadSoundDefault("click", "click.ogg");
+		activity2.loadSoundDefault("SeClick", "click.ogg");
 		activity2.loadSoundDefault("start", "startMatch.ogg");
 		activity2.loadSoundDefault("pull", "Sword3.ogg");
 		activity2.loadSoundDefault("blood", "blood.ogg");

@@ -13,7 +13,7 @@ final class GreetInputListener implements TextConsumer {
 		SaveData playerData = button.scene.playerData;
 		// The in-memory greet text is set first, then stored under "greet" and committed.
 		playerData.greetText = text;
-		playerData.textStore.putString("greet", playerData.greetText);
-		playerData.textStore.commit();
+		playerData.textStore.setString("greet", playerData.greetText);
+		playerData.textStore.save();
 	}
 }

@@ -3,7 +3,7 @@ package unnamed;
 import android.view.View;
 import android.widget.EditText;
 
-import com.google.analytics.tracking.android.Log;
+import com.welmelor.katana.R;
 import com.welmelor.lib.input.YoInputWindow;
 
 public final class InputConfirmListener implements View.OnClickListener {
@@ -15,7 +15,7 @@ public final class InputConfirmListener implements View.OnClickListener {
 
 	@Override
 	public final void onClick(View v) {
-		String result = ((EditText) this.w.findViewById(Log.editText1)).getText()
+		String result = ((EditText) this.w.findViewById(R.id.editText1)).getText()
 				.toString();
 		result.replaceAll(" ", "");
 		if ((YoInputWindow.maxLength > 0)

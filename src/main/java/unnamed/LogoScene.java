@@ -31,7 +31,7 @@ public class LogoScene extends BaseScene implements Updatable {
 		this.logoName = nextScene;
 		activity.loadSound("Logo", "welmelor.ogg", false);
 		entities.registerUpdatable(this);
-		this.playAnimation("White24", 24, -1);
+		this.showText("White24", 24, -1);
 		if (activity.isMarketSupported()) {
 			LoadingScene.getInstance(activity);
 		}
@@ -39,6 +39,11 @@ public class LogoScene extends BaseScene implements Updatable {
 
 	public void onEnter2() {
 
+	}
+
+	/** The atlas XML is read once; its regions are then named with addRegion. */
+	public final TexturePackLoader2 loadTextureAtlas(final String file) {
+		return new TexturePackLoader2(activity, file, file);
 	}
 
 	public final void resetMinTime(final float s) {

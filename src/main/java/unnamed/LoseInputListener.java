@@ -13,7 +13,7 @@ final class LoseInputListener implements TextConsumer {
 		SaveData playerData = button.scene.playerData;
 		// The in-memory lose text is set first, then stored under "lose" and committed.
 		playerData.loseText = text;
-		playerData.textStore.putString("lose", playerData.loseText);
-		playerData.textStore.commit();
+		playerData.textStore.setString("lose", playerData.loseText);
+		playerData.textStore.save();
 	}
 }

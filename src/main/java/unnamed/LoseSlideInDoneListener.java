@@ -11,7 +11,7 @@ final class LoseSlideInDoneListener implements ActionListener
 	{
 		listener = lsl;
 	}
-	public final void onActionStart(EventSource source, Object data)
+	public final void onModifierFinished(EventSource source, Object data)
 	{
 		listener.runnable.scene.talkBubbleRight.setVisible(true);
 		listener.runnable.scene.talkBubbleRight.addModifier(new ScaleModifier(0.5f, 0, 0.7f, EaseSineIn.get()));
@@ -30,6 +30,6 @@ final class LoseSlideInDoneListener implements ActionListener
 			scene.refuseButton.setVisible(true);
 		}
 	}
-	public final void onActionEnd(EventSource source, Object data)
+	public final void onModifierStarted(EventSource source, Object data)
 	{}
 }

@@ -11,14 +11,14 @@ final class LoseSlideInListener implements ActionListener
 	{
 		runnable = rr;
 	}
-	public final void onActionStart(EventSource source, Object data)
+	public final void onModifierFinished(EventSource source, Object data)
 	{
 		runnable.scene.talkBubbleLeft.setVisible(true);
 		runnable.scene.talkBubbleLeft.addModifier(new ScaleModifier(0.8f, 0, 1, 
 				new LoseSlideInDoneListener(this), EaseSineIn.get()));
 		runnable.scene.talkBubbleLeft.setPivot(48, 118);
 	}
-	public final void onActionEnd(EventSource source, Object data)
+	public final void onModifierStarted(EventSource source, Object data)
 	{
 	}
 }

@@ -11,7 +11,7 @@ final class MatchNetListener extends NullScene {
 	@Override
 	public void onConnected() {
 		
-		scene.network.send("PI#" + scene.gameData.getPlayerId());
+		scene.network.send("PI#" + scene.gameData.toSaveStringNoSkill());
 		scene.network.send("GO#");
 	}
 

@@ -67,7 +67,7 @@ public final class MatchWaitScene extends BattleScene {
 		onlineCountLabel = new TextLabel (10f, 10f, "SufaB30", "在線人數: 統計中...");
 		addEntity(onlineCountLabel);
 		
-		resources.load();
+		leafEmitter.resume();
 		
         stopActions(true);
         
@@ -84,7 +84,7 @@ public final class MatchWaitScene extends BattleScene {
 		setMusicEnabled(true);
 		
 		// reconnect after a random delay
-		addCallbackAction(RandomUtil.randomFloat(1.5f, 4f), new RetryAction(this)).start();
+		addCallbackAction(RandomUtil.randomFloat(1.5f, 4f), new RetryAction(this)).schedule();
 	}
 
 	@Override
@@ -99,7 +99,7 @@ public final class MatchWaitScene extends BattleScene {
 	}
 	
 	@Override
-	public void onFinishMatch(){
+	public void onPause(){
 		Log.e(sceneName, "onFinishMatch");
 		network.send("MT#" + gameData.scoreCounter.getIntValue());
 		network.send("UP#" + gameData.comboCounter.getIntValue() + "@" + gameData.scoreCounter.getIntValue());
@@ -116,7 +116,7 @@ public final class MatchWaitScene extends BattleScene {
 	}
 	
 	@Override
-	public void onBackPressed() {
+	public void onResume() {
 		changeScene("TitleScene");
 	}
 }

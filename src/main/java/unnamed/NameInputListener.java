@@ -13,7 +13,7 @@ final class NameInputListener implements TextConsumer {
 		SaveData playerData = button.scene.playerData;
 		// The in-memory name is set first, then stored under "name" and committed.
 		playerData.name = text;
-		playerData.textStore.putString("name", playerData.name);
-		playerData.textStore.commit();
+		playerData.textStore.setString("name", playerData.name);
+		playerData.textStore.save();
 	}
 }

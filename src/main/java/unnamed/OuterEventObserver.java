@@ -8,14 +8,14 @@ final class OuterEventObserver implements ActionListener {
   }
 
   /**
-   * Forwards only primary events to the scene.
+   * Forwards only the finished event to the scene.
    */
   @Override
-  public final void onPrimaryEvent(final EventSource src, final Object arg) {
+  public final void onModifierFinished(final EventSource src, final Object arg) {
     talkScene.onProperEvent();
   }
 
   @Override
-  public final void onSecondaryEvent(final EventSource src, final Object arg) {
+  public final void onModifierStarted(final EventSource src, final Object arg) {
   }
 }

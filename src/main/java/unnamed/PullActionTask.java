@@ -16,7 +16,7 @@ final class PullActionTask extends TimedTask
 		scene.playEffect("pull");
 		scene.prepareSprite.setVisible(false);
 		PushScene.getInstance().resetRound();
-		PushScene.getInstance().startRound();
+		PushScene.getInstance().deactivate();
 		this.stop();
 		// The intro task reference is cleared once this task has stopped.
 		scene.introTask = null;

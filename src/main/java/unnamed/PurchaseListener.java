@@ -14,7 +14,7 @@ final class PurchaseListener implements MessageListener{
 	}
 
 	@Override
-	public void onMessage(String message) {
+	public void onResult(String message) {
 		if (message.equals("false")) {
 
 			parent.scene.buyConfirmLabel.setText(parent.scene
@@ -32,7 +32,7 @@ final class PurchaseListener implements MessageListener{
 				SaveData gameData = parent.scene.gameData;
 				int type = parent.scene.currentChar;
 				
-				gameData.playerSave.writeFlag("ct" + type, 1);
+				gameData.playerSave.setInt("ct" + type, 1);
 				gameData.playerSave.save();
 				
 				// Track the purchase

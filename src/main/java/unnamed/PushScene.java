@@ -271,7 +271,7 @@ public final class PushScene extends NamedScene {
 		timeFill.registerEntityModifier(new ScaleModifier(pulse.getIntValue(), 1, 0, 1, 1));
 		
 		SceneManager.getInstance().deactivateScene(this.name);
-		new BattleEndTask(this, this.pulse.getIntValue()).start();
+		new BattleEndTask(this, this.pulse.getIntValue()).schedule();
 		
 		startText.registerEntityModifier(new ColorAnimation(
 				new ColorModifier2(0.8f, 1, 1),

@@ -9,7 +9,7 @@ final class RankResponseListener implements MessageListener {
 	}
 
 	@Override
-	public void onMessage(String message) {
+	public void onResult(String message) {
 		if (message == null || message.length() == 0) {
 			return;
 		}
@@ -41,7 +41,7 @@ final class RankResponseListener implements MessageListener {
 				scene.scores.set(i, infos[2]);
 			}
 			
-			int playerRank = SaveData.getInstance().rankCounter.getIntValue();
+			int playerRank = SaveData.getInstance().rCounter.getIntValue();
 			int playerPage = (playerRank / 10);
 			
 			if (playerPage >= 10) {

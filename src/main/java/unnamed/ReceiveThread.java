@@ -50,7 +50,7 @@ final class ReceiveThread extends Thread {
 		try {
 			// Reads exactly one length-prefixed UTF string. On error, close runs here and again in
 			// finally, so close must tolerate repeat calls.
-			listener.onMessage(input.readUTF());
+			listener.onResult(input.readUTF());
 		} catch (IOException ioe) {
 			Log.e("Client", "Listening error: " + ioe.getMessage());
 			owner.close();

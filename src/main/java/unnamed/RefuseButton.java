@@ -9,8 +9,8 @@ final class RefuseButton extends ClickableSprite
 	RefuseButton(ResultScene sc, Engine2 engine, float x, float y,
 			TextureRegion texture)
 	{
-		scene = sc;
 		super(engine, 230, 90, texture);
+		scene = sc;
 	}
 	public final void onClick()
 	{

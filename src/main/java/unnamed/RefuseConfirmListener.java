@@ -11,13 +11,13 @@ final class RefuseConfirmListener implements ActionListener
 	{
 		button = bt;
 	}
-	public final void onActionStart(EventSource source, Object data)
+	public final void onModifierFinished(EventSource source, Object data)
 	{
 		button.scene.windowSprite.setPosition(-1000, -1000);
 		button.scene.acceptButton.setVisible(false);
 		button.setVisible(false);
 	}
-	public final void onActionEnd(EventSource source, Object data)
+	public final void onModifierStarted(EventSource source, Object data)
 	{
 	}
 }

@@ -15,7 +15,8 @@ public final class SaveData {
 		mkCounter  = new ObfuscatedInt(0),
 		mktCounter = new ObfuscatedInt(0),
 		spCounter  = new ObfuscatedInt(0),
-		gCounter   = new ObfuscatedInt(0),
+		scoreCounter = new ObfuscatedInt(0),
+		comboCounter = new ObfuscatedInt(0),
 		wcCounter  = new ObfuscatedInt(0),
 		lcCounter  = new ObfuscatedInt(0),
 		tCounter   = new ObfuscatedInt(0),
@@ -334,7 +335,7 @@ public final class SaveData {
 	 */
 	public final void setTitle(int value) {
 		tCounter.setValue(value);
-		playerSave.putCounter("t", tCounter);
+		playerSave.setObfuscatedInt("t", tCounter);
 		playerSave.save();
 		currentTitle = SaveData.getTitle(value);
 	}
@@ -369,7 +370,7 @@ public final class SaveData {
 	 */
 	public final void checkKillMilestone() {
 		tkCounter.add(1);
-		playerSave.putCounter("tk", tkCounter);
+		playerSave.setObfuscatedInt("tk", tkCounter);
 		switch(tkCounter.getIntValue()) {
 			case 10:
 				unlockTitle(12);

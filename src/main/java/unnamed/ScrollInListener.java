@@ -13,7 +13,7 @@ final class ScrollInListener implements ActionListener
 	 * Finishes the current run and resets the timer to 7. Play starts again only when ScrollInTask
 	 * fires.
 	 */
-	public final void onActionStart(EventSource source, Object data)
+	public final void onModifierFinished(EventSource source, Object data)
 	{
 		scene.jumpButton.setValue(0);
 		scene.onFinish();
@@ -24,7 +24,7 @@ final class ScrollInListener implements ActionListener
 		scene.outroTask.schedule();
 	}
 
-	public final void onActionEnd(EventSource source, Object data)
+	public final void onModifierStarted(EventSource source, Object data)
 	{
 
 	}

@@ -16,7 +16,7 @@ final class SelectCharButton extends ClickableSprite {
 		int type = scene.currentChar;
 		
 		gameData.ctCounter.setValue(type);
-		gameData.playerSave.writeFlag("ct", type);
+		gameData.playerSave.setInt("ct", type);
 		gameData.playerSave.save();
 		
 		scene.okButton.setVisible(false);

@@ -11,15 +11,15 @@ final class SidePanelShowListener implements ActionListener
 	{
 		scene = sc;
 	}
-	public final void onActionStart(EventSource source, Object data)
+	public final void onModifierFinished(EventSource source, Object data)
 	{
 		scene.slideButton.setPosition(26, 313);
-		scene.leftSpdEffect.setVisible(true);
-		scene.leftSpdEffect.addModifier(new ScaleModifier(0.8f, 1.5f, 0, 1, 1, EaseSineOut.get()));
-		scene.leftSpdEffect.addModifier(new ColorModifier2(0.8f, 1, 0.3f));
-		scene.leftSpdEffect.setX(40);
+		scene.spdEffectCopy.setVisible(true);
+		scene.spdEffectCopy.addModifier(new ScaleModifier(0.8f, 1.5f, 0, 1, 1, EaseSineOut.get()));
+		scene.spdEffectCopy.addModifier(new ColorModifier2(0.8f, 1, 0.3f));
+		scene.spdEffectCopy.setX(40);
 	}
-	public final void onActionEnd(EventSource source, Object data)
+	public final void onModifierStarted(EventSource source, Object data)
 	{
 	}
 }

@@ -13,7 +13,7 @@ final class SkillInputListener implements TextConsumer {
 		SaveData playerData = button.scene.playerData;
 		// The in-memory skill text is set first, then stored under "skill" and committed.
 		playerData.skillText = text;
-		playerData.textStore.putString("skill", playerData.skillText);
-		playerData.textStore.commit();
+		playerData.textStore.setString("skill", playerData.skillText);
+		playerData.textStore.save();
 	}
 }

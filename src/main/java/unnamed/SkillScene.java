@@ -1,5 +1,8 @@
 package unnamed;
 
+import android.os.Handler;
+import android.os.Looper;
+
 import com.welmelor.lib.YoActivity;
 
 /**
@@ -9,6 +12,7 @@ import com.welmelor.lib.YoActivity;
  */
 public final class SkillScene extends NamedScene {
 	private static SkillScene instance;
+	final Handler handler = new Handler(Looper.getMainLooper());
 	public YoActivity activity = YoActivity.getInstance();
 	SaveData gameData = SaveData.getInstance();
 	int currentScore = 0;

@@ -11,10 +11,10 @@ final class SkillSceneListener implements ActionListener
 	 * The battle loop and battle are stopped first, then SkillScene is reset and its intro
 	 * animation starts.
 	 */
-	public final void onActionStart(EventSource source, Object data)
+	public final void onModifierFinished(EventSource source, Object data)
 	{
 		scene.beatLoop.stop();
-		scene.stopBattle();
+		scene.activate();
 		SkillScene skill = SkillScene.getInstance();
 		skill.activity.playMusic("skill");
 		// Score and time are zeroed so nothing carries over from an earlier skill round. The
@@ -22,7 +22,7 @@ final class SkillSceneListener implements ActionListener
 		skill.currentScore = 0;
 		skill.currentTime = 0;
 		skill.targetScore = skill.gameData.scoreCounter.getValue();
-		skill.begin();
+		skill.deactivate();
 		skill.blackBandTop.setAlpha(1);
 		skill.blackBandMid.setAlpha(1);
 		skill.blackBandBottom.setAlpha(1);
@@ -65,7 +65,7 @@ final class SkillSceneListener implements ActionListener
 		
 	}
 
-	public final void onActionEnd(EventSource source, Object data)
+	public final void onModifierStarted(EventSource source, Object data)
 	{
 
 	}

@@ -8,18 +8,18 @@ final class SyncListener extends NullScene {
     }
  
     /**
-     * Builds "PI#" followed by gameData.d() and passes it to timer.a.
+     * Builds "PI#" followed by the player's profile and sends it on timer.
      */
-    public final void a() {
-        this.scene.timer.a("PI#" + this.scene.gameData.d());
+    public final void onConnected() {
+        this.scene.timer.send("PI#" + this.scene.gameData.toSaveStringNoSkill());
     }
 
     /**
      * Only a "CH" message that arrives after the battle has finished sets charTalked.
      */
-    public final void a(String msg) {
+    public final void onMessage(String msg) {
         if(scene.finished && msg.equals("CH")) {
-            ResultScene.getInstance().charTalked = true;
+            ResultScene.getInstance().resultShown = true;
         }
     }
 }

@@ -8,8 +8,8 @@ final class Taiko1Button extends ClickableSprite
 	private BattleScene scene;
 	Taiko1Button(BattleScene sc, BaseScene scene2, float x, float y, TextureRegion texture)
 	{
-		scene = sc;
 		super(scene2, 528, 384, texture);
+		scene = sc;
 	}
 		
 	public final void onPress()

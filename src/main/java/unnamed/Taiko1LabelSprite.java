@@ -9,14 +9,14 @@ final class Taiko1LabelSprite extends ClickableSprite
 	private PushScene scene;
 	Taiko1LabelSprite(PushScene sc, Engine2 engine, float x, float y, float offsetX, float offsetY, TextureRegion texture)
 	{
-		scene = sc;
 		super(engine, 611, 255, 108, 108, texture);
+		scene = sc;
 	}
 		
 	public final void onPress()
 	{
 		scene.activity.playSound("taiko1");
-		PushScene.updateButtons(scene, 3);
+		PushScene.handleDrumHit(scene, 3);
 		this.reset();
 		// The pulse lasts 0.13 s in total. X peaks at 1.5 while y dips to 0.9.
 		this.addModifier(new ColorAnimation(

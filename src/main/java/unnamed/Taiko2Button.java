@@ -8,8 +8,8 @@ final class Taiko2Button extends ClickableSprite
 	private BattleScene scene;
 	Taiko2Button(BattleScene sc, BaseScene scene2, float x, float y, TextureRegion texture)
 	{
-		scene = sc;
 		super(scene2, 180, 384, texture);
+		scene = sc;
 	}
 	
 	public final void onPress()

@@ -35,13 +35,13 @@ public final class TexturePackLoader2 {
 		}
 	}
 
-	public final TexturePackLoader2 registerRegion(final String assetname, final int texturePackTextureRegionLibraryID) {
+	public final TexturePackLoader2 addRegion(final String assetname, final int texturePackTextureRegionLibraryID) {
 		final TexturePackerTextureRegion texturePackTextureRegion = texturePack.getTexturePackTextureRegionLibrary().get(texturePackTextureRegionLibraryID);
 		YoActivity.getRegionMap(activity).put(assetname, texturePackTextureRegion);
 		return this;
 	}
 
-	public final TexturePackLoader2 registerSprite(final String assetname, final int texturePackTextureRegionLibraryID, int tileX, int tileY) {
+	public final TexturePackLoader2 addRegion(final String assetname, final int texturePackTextureRegionLibraryID, int tileX, int tileY) {
 		TexturePackerTextureRegion texturePackTextureRegion = texturePack.getTexturePackTextureRegionLibrary().get(texturePackTextureRegionLibraryID);
 		// Cuts the packed region's rectangle into a grid of tileX by tileY tiles.
 		TiledTextureRegion textureRegion = new TiledTextureRegion(texturePack.getTexture(), texturePackTextureRegion.getTexturePositionX(), texturePackTextureRegion.getTexturePositionY(),

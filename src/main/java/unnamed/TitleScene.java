@@ -54,7 +54,7 @@ public final class TitleScene extends BaseScene {
 
         // The saved index must be in 0..6, the range of the seven sprites created in onCreate. Any
         // other value fails in get().
-        spriteSelect = SaveData.getInstance().k.b();
+        spriteSelect = SaveData.getInstance().ctCounter.getIntValue();
         ((Sprite)this.characters.get(spriteSelect)).a(true);
 
         // Checked on every entry. The message is shown before title 27 is unlocked.

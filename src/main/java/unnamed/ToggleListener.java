@@ -1,7 +1,7 @@
 package unnamed;
 
 /**
- * Data must be a SpriteNode. It is hidden while the action runs and shown again when the action
+ * Data must be a SpriteNode. It is shown while the action runs and hidden again when the action
  * ends.
  */
 final class ToggleListener implements ActionListener
@@ -10,12 +10,12 @@ final class ToggleListener implements ActionListener
 	{
 	}
 	
-	public final void onActionStart(EventSource source, Object data)
+	public final void onModifierFinished(EventSource source, Object data)
 	{
 		((SpriteNode)data).setVisible(false);
 	}
 	
-	public final void onActionEnd(EventSource source, Object data)
+	public final void onModifierStarted(EventSource source, Object data)
 	{
 		((SpriteNode)data).setVisible(true);
 	}

@@ -11,11 +11,11 @@ final class UnlockCallback implements ActionListener {
 	}
 
 	@Override
-	public final void onStarted(EventSource source, Object data) {
+	public final void onModifierStarted(EventSource source, Object data) {
 	}
 
 	@Override
-	public final void onFinished(EventSource source, Object data) {
+	public final void onModifierFinished(EventSource source, Object data) {
 		owner.activity.playSound("unlock");
 		owner.message.setText("天下無雙");
 		owner.message.setPosition((owner.window.getWidth() - owner.message.getWidthScaled()) / 2 + 4, owner.message.getY());

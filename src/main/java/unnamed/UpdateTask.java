@@ -7,7 +7,7 @@ public final class UpdateTask extends AsyncTask {
 
 	@Override
 	protected final Object doInBackground(Object... params) {
-		tasks = (Updater[]) params;
+		tasks = java.util.Arrays.copyOf(params, params.length, Updater[].class);
 		for (Updater task : tasks) {
 			task.runTarget();
 		}

@@ -9,7 +9,7 @@ final class WalletResponseListener implements MessageListener {
 	}
 	
 	@Override
-	public void onMessage(String message) {
+	public void onResult(String message) {
 		if (message.equals("false") || message.equals("null")) {
 			scene.buyAmount.setValue(0);
 		} else {

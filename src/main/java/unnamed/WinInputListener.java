@@ -13,7 +13,7 @@ final class WinInputListener implements TextConsumer {
 		SaveData playerData = button.scene.playerData;
 		// The in-memory win text is set first, then stored under "win" and committed.
 		playerData.winText = text;
-		playerData.textStore.putString("win", playerData.winText);
-		playerData.textStore.commit();
+		playerData.textStore.setString("win", playerData.winText);
+		playerData.textStore.save();
 	}
 }

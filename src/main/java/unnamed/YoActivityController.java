@@ -12,13 +12,13 @@ public class YoActivityController {
 
 	public void pause() {
 		if (this.activity.currentScene != null) {
-			GameScene scene = this.activity.currentScene;
+			BaseScene scene = this.activity.currentScene;
 		}
 	}
 
 	public void resume() {
 		if (this.activity.currentScene != null) {
-			GameScene scene = this.activity.currentScene;
+			BaseScene scene = this.activity.currentScene;
 		}
 	}
 

@@ -8,7 +8,7 @@ import com.welmelor.lib.YoActivity;
 import unnamed.Engine;
 import unnamed.Engine2;
 import unnamed.GameResourceLoader;
-import unnamed.IScene;
+import unnamed.LogoScene;
 import unnamed.ResolutionPolicy;
 
 public class KatanaActivity extends YoActivity {
@@ -50,11 +50,11 @@ public class KatanaActivity extends YoActivity {
 		loadBitmapFont("SufaB30", "wt034.ttf", 30, Color.BLACK, 2048);
 		loadBitmapFont("SufaB40", "wt034.ttf", 40, Color.BLACK, 2048);
 
-		settings.getSave("text").load();
+		settings.getFile("text").load();
 		// The key is set before loading, so this save depends on packageSuffix.
-		settings.getSave("playerSave").setKey(packageSuffix).load();
+		settings.getFile("playerSave").enableEncryption(packageSuffix).load();
 
-		IScene logoScene = new GameResourceLoader(
+		LogoScene logoScene = new GameResourceLoader(
 			this,
 			this,
 			1.0f,

@@ -1,0 +1,377 @@
+package com.welmelor.lib;
+
+import android.accounts.Account;
+import android.accounts.AccountManager;
+import android.app.Activity;
+import android.content.Intent;
+import android.content.res.AssetFileDescriptor;
+import android.graphics.Typeface;
+import android.media.AudioAttributes;
+import android.media.MediaPlayer;
+import android.media.SoundPool;
+import android.net.Uri;
+import android.os.Bundle;
+import android.provider.Settings;
+import android.view.KeyEvent;
+import android.view.MotionEvent;
+import android.widget.FrameLayout;
+import android.widget.Toast;
+
+import org.anddev.andengine.extension.texturepacker.opengl.texture.util.texturepacker.TexturePack;
+import org.anddev.andengine.extension.texturepacker.opengl.texture.util.texturepacker.TexturePackLoader;
+
+import java.io.IOException;
+import java.util.HashMap;
+import java.util.HashSet;
+import java.util.Map;
+import java.util.Set;
+import java.util.concurrent.ConcurrentHashMap;
+
+import unnamed.ActivityInitRunnable;
+import unnamed.ActivityStartRunnable;
+import unnamed.AdUtils;
+import unnamed.BaseScene;
+import unnamed.Camera;
+import unnamed.Engine;
+import unnamed.Engine2;
+import unnamed.EngineOptions;
+import unnamed.FadeInAction;
+import unnamed.FadeOutAction;
+import unnamed.FixedStepUpdater;
+import unnamed.Font;
+import unnamed.Layer;
+import unnamed.Music;
+import unnamed.MusicController;
+import unnamed.SaveFileManager;
+import unnamed.Sound;
+import unnamed.TextureRegion;
+import unnamed.TiledTextureRegion;
+import unnamed.TimedTask;
+
+/**
+ * The game's activity: it builds the engine from the settings the subclass gives in
+ * createEngineOptions, then calls onCreateResources and onCreateScene, runs the update loop while
+ * resumed and hands touches, keys and activity results to the current scene. It keeps the
+ * scenes, fonts, atlases, sounds and music by name.
+ */
+public abstract class YoActivity extends Activity {
+	public static YoActivity instance;
+	public static Engine engine;
+	public static Camera camera;
+	/** Part of the key of the encrypted saves. */
+	public static String userKey;
+
+	protected int screenWidth = 800, screenHeight = 480, orientation;
+	protected boolean debugMode, adsEnabled, adTestMode, marketSupported;
+	protected int adType, adGravity, adRotation, adRotationDirection;
+	protected String hodoAdId;
+	protected SaveFileManager settings;
+	protected String packageSuffix;
+
+	public BaseScene currentScene;
+	public TimedTask currentEffect;
+	public TexturePackLoader texturePackLoader;
+
+	private final Map<String, BaseScene> scenes = new ConcurrentHashMap<String, BaseScene>();
+	private final Set<BaseScene> created = new HashSet<BaseScene>();
+	private final Map<String, Font> fonts = new ConcurrentHashMap<String, Font>();
+	private final Map<String, TexturePack> textures = new ConcurrentHashMap<String, TexturePack>();
+	private final Map<String, TextureRegion> regions = new ConcurrentHashMap<String, TextureRegion>();
+	private final Map<String, TiledTextureRegion> tiledRegions = new ConcurrentHashMap<String, TiledTextureRegion>();
+	private final Map<String, Layer> layers = new HashMap<String, Layer>();
+	private final Map<String, Sound> sounds = new ConcurrentHashMap<String, Sound>();
+	private final Map<String, Music> musics = new ConcurrentHashMap<String, Music>();
+	private SoundPool soundPool;
+	private Music currentMusic;
+	private boolean soundEnabled = true;
+	private FrameLayout view;
+
+	@Override
+	protected void onCreate(Bundle savedInstanceState) {
+		super.onCreate(savedInstanceState);
+		instance = this;
+		packageSuffix = getPackageName().substring(getPackageName().lastIndexOf('.') + 1);
+		userKey = Settings.Secure.getString(getContentResolver(), Settings.Secure.ANDROID_ID);
+		if (userKey == null || userKey.length() == 0) userKey = getPackageName();
+		settings = SaveFileManager.createInstance(packageSuffix);
+		texturePackLoader = new TexturePackLoader();
+		soundPool = new SoundPool.Builder().setMaxStreams(8)
+			.setAudioAttributes(new AudioAttributes.Builder().setUsage(AudioAttributes.USAGE_GAME).build()).build();
+		engine = createEngineOptions();
+		camera = engine.getCamera();
+		view = new FrameLayout(this);
+		setContentView(view);
+		onCreateResources();
+		engine.a(onCreateScene());
+	}
+
+	/** Builds the engine from the screen settings; subclasses set them first. */
+	public Engine createEngineOptions() {
+		return new FixedStepUpdater(new EngineOptions(screenWidth, screenHeight, orientation), 60);
+	}
+
+	public abstract void onCreateResources();
+
+	public abstract Engine2 onCreateScene();
+
+	@Override
+	protected void onResume() {
+		super.onResume();
+		engine.start();
+	}
+
+	@Override
+	protected void onPause() {
+		engine.stop();
+		if (currentMusic != null && currentMusic.isPlaying()) currentMusic.stop();
+		super.onPause();
+	}
+
+	@Override
+	public boolean onTouchEvent(MotionEvent event) {
+		int action = event.getActionMasked();
+		if (action != MotionEvent.ACTION_DOWN && action != MotionEvent.ACTION_UP) return false;
+		float sx = view.getWidth() > 0 ? (float) screenWidth / view.getWidth() : 1;
+		float sy = view.getHeight() > 0 ? (float) screenHeight / view.getHeight() : 1;
+		return engine.onTouch(action == MotionEvent.ACTION_DOWN, event.getX() * sx, event.getY() * sy);
+	}
+
+	@Override
+	public boolean onKeyDown(int keyCode, KeyEvent event) {
+		synchronized (engine) {
+			if (currentScene != null && currentScene.onKeyDown(keyCode, event)) return true;
+		}
+		return super.onKeyDown(keyCode, event);
+	}
+
+	/** The current scene gets the request and result codes. */
+	@Override
+	protected void onActivityResult(int requestCode, int resultCode, Intent data) {
+		super.onActivityResult(requestCode, resultCode, data);
+		synchronized (engine) {
+			if (currentScene != null) currentScene.onResize(requestCode, resultCode);
+		}
+	}
+
+	// Instance and engine
+
+	public static YoActivity getInstance() { return instance; }
+	public static YoActivity d() { return instance; }
+	public static Camera i() { return camera; }
+	public Engine t() { return engine; }
+	public Engine2 n() { return engine.getScene(); }
+	public int getScreenWidth() { return screenWidth; }
+	public int g() { return getScreenWidth(); }
+	public int getScreenHeight() { return screenHeight; }
+	public int h() { return getScreenHeight(); }
+	public boolean isMarketSupported() { return marketSupported; }
+	public boolean q() { return isMarketSupported(); }
+
+	public void postRunnable(Runnable r) { engine.runOnUpdateThread(r); }
+	public void runOnEngineThread(Runnable r) { postRunnable(r); }
+	public void runOnUpdateThread(Runnable r) { postRunnable(r); }
+	public void a(Runnable r) { postRunnable(r); }
+
+	// Scenes
+
+	public void addScene(String name, BaseScene scene) {
+		scenes.put(name, scene);
+	}
+
+	public void addSceneAndInit(String name, BaseScene scene, boolean init) {
+		addScene(name, scene);
+		if (init) create(scene);
+	}
+
+	private void create(BaseScene scene) {
+		synchronized (created) {
+			if (!created.add(scene)) return;
+		}
+		scene.onCreate();
+	}
+
+	/** Leaves the current scene and shows the named one. */
+	public void startScene(String name) {
+		BaseScene scene = f(name);
+		if (currentScene != null) currentScene.onExit();
+		create(scene);
+		a(scene);
+		scene.onEnter();
+		engine.a(scene.entities);
+	}
+
+	public void switchScene(String name) { startScene(name); }
+
+	/** The current scene is entered again. */
+	public void refreshScene() {
+		if (currentScene != null) {
+			currentScene.onExit();
+			currentScene.onEnter();
+		}
+	}
+
+	public BaseScene f(String name) { return scenes.get(name); }
+	public Engine2 getSceneRoot(String name) { return f(name).entities; }
+	public void a(BaseScene scene) { currentScene = scene; }
+
+	public Layer k(String name) {
+		synchronized (layers) {
+			if (!layers.containsKey(name)) layers.put(name, new Layer());
+			return layers.get(name);
+		}
+	}
+
+	// Fonts and textures
+
+	public void createFont(String name, int size, int color, int textureSize) {
+		fonts.put(name, new Font(name, Typeface.DEFAULT, size, color));
+	}
+
+	public void a(String name, int size, int color) { createFont(name, size, color, 1024); }
+
+	public void loadBitmapFont(String name, String ttf, int size, int color, int textureSize) {
+		fonts.put(name, new Font(name, Typeface.createFromAsset(getAssets(), ttf), size, color));
+	}
+
+	public Font getFont(String name) { return fonts.get(name); }
+	public Font j(String name) { return getFont(name); }
+
+	public static Map<String, TexturePack> getTexturesMap(YoActivity a) { return a.textures; }
+	public static Map<String, TextureRegion> getRegionMap(YoActivity a) { return a.regions; }
+	public static Map<String, TiledTextureRegion> getTiledRegionMap(YoActivity a) { return a.tiledRegions; }
+
+	public TextureRegion getTextureRegion(String name) { return regions.get(name); }
+	public TextureRegion h(String name) { return getTextureRegion(name); }
+	public TiledTextureRegion getTiledTextureRegion(String name) { return tiledRegions.get(name); }
+	public TiledTextureRegion i(String name) { return getTiledTextureRegion(name); }
+
+	// Sound and music
+
+	public void loadSound(String key, String file, boolean loop) {
+		try (AssetFileDescriptor fd = getAssets().openFd(file)) {
+			sounds.put(key, new Sound(soundPool, soundPool.load(fd, 1), loop));
+		} catch (IOException e) {
+			throw new IllegalArgumentException("Sound [" + file + "] is missing", e);
+		}
+	}
+
+	public void loadSoundDefault(String key, String file) { loadSound(key, file, false); }
+
+	public Sound getSound(String key) { return sounds.get(key); }
+
+	/** Plays a loaded effect while sound is on; an unknown key plays nothing. */
+	public void playSound(String key) {
+		Sound s = sounds.get(key);
+		if (soundEnabled && s != null) s.play();
+	}
+
+	public void c(String key) { playSound(key); }
+
+	public void loadMusic(String key, String file) {
+		try (AssetFileDescriptor fd = getAssets().openFd(file)) {
+			MediaPlayer player = new MediaPlayer();
+			player.setDataSource(fd.getFileDescriptor(), fd.getStartOffset(), fd.getLength());
+			player.prepare();
+			musics.put(key, new Music(player));
+		} catch (IOException e) {
+			throw new IllegalArgumentException("Music [" + file + "] is missing", e);
+		}
+	}
+
+	public static Music getCurrentMusic(YoActivity a) { return a.currentMusic; }
+
+	/** Plays the track from the start at full volume, in place of the current one. */
+	public void playMusic(String key) {
+		stopMusic();
+		currentMusic = musics.get(key);
+		currentMusic.setVolume(1);
+		if (soundEnabled) currentMusic.play();
+	}
+
+	public void d(String key) { playMusic(key); }
+
+	/** Plays the track, fading it in over the given seconds. */
+	public void a(String key, float fadeSeconds) {
+		playMusic(key);
+		currentMusic.setVolume(0);
+		startEffect(new FadeInAction(this, 0, 0.1f / fadeSeconds, null));
+	}
+
+	public void stopMusic() {
+		if (currentMusic != null) currentMusic.stop();
+	}
+
+	public void fadeOutMusic(float seconds) { a(seconds, null); }
+	public void a(float seconds) { fadeOutMusic(seconds); }
+
+	/** Fades the current music out over the given seconds, then runs the callback's playBgm. */
+	public void a(float seconds, MusicController callback) {
+		float volume = currentMusic == null ? 1 : currentMusic.getVolume();
+		startEffect(new FadeOutAction(this, volume, 0.1f * volume / seconds, callback));
+	}
+
+	private void startEffect(TimedTask effect) {
+		if (currentEffect != null) currentEffect.cancel(false);
+		currentEffect = effect;
+		effect.schedule();
+	}
+
+	public void a(boolean enabled) {
+		soundEnabled = enabled;
+		if (currentMusic != null) {
+			if (enabled) currentMusic.play();
+			else currentMusic.stop();
+		}
+	}
+
+	public boolean k() { return soundEnabled; }
+
+	// Ads
+
+	public void b(boolean shown) {
+		runOnUiThread(shown ? new ActivityStartRunnable(this) : new ActivityInitRunnable(this));
+	}
+
+	public static void showAds(YoActivity a) {
+	}
+
+	public static void hideAds(YoActivity a) {
+	}
+
+	// Platform
+
+	public String getResourceString(int id) { return getResources().getString(id); }
+
+	public boolean isNetworkAvailable() { return AdUtils.isNetworkAvailable(this); }
+	public boolean p() { return isNetworkAvailable(); }
+
+	public String getAccountName() {
+		Account[] accounts = AccountManager.get(this).getAccountsByType("com.google");
+		return accounts.length > 0 ? accounts[0].name : "";
+	}
+
+	public String getGamePackage() { return getPackageName(); }
+
+	/** Opens a web page; a bare app name opens its store search. */
+	public void m(String url) {
+		Uri uri = Uri.parse(url.contains(":") ? url : "market://search?q=" + url);
+		startActivity(new Intent(Intent.ACTION_VIEW, uri));
+	}
+
+	public boolean n(String app) { return AdUtils.isAppInstalled(this, app); }
+
+	public void l(final String message) {
+		runOnUiThread(new Runnable() {
+			@Override
+			public void run() {
+				Toast.makeText(YoActivity.this, message, Toast.LENGTH_SHORT).show();
+			}
+		});
+	}
+
+	/** The Menu key on the title screen. */
+	public void m() { openOptionsMenu(); }
+
+	/** Ends the game. */
+	public void r() { finish(); }
+}

@@ -1,0 +1,18 @@
+package unnamed;
+
+/**
+ * Shows the lost result once the red screen has been up for its delay.
+ */
+final class ResultCallback extends ScriptedAction {
+	private final BattleScene scene;
+
+	ResultCallback(BattleScene scene) {
+		this.scene = scene;
+	}
+
+	@Override
+	public final void a() {
+		ResultScene.getInstance().showResult(false);
+		this.b();
+	}
+}

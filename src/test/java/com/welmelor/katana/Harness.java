@@ -1,0 +1,127 @@
+package com.welmelor.katana;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.os.Environment;
+import android.os.Looper;
+import android.os.SystemClock;
+import android.view.KeyEvent;
+import android.view.MotionEvent;
+import android.view.View;
+import android.widget.EditText;
+
+import com.welmelor.lib.YoActivity;
+import com.welmelor.lib.input.YoInputWindow;
+
+import java.time.Duration;
+
+import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowEnvironment;
+import org.robolectric.shadows.ShadowMediaPlayer;
+import org.robolectric.shadows.util.DataSource;
+
+/**
+ * The host's part: starts KatanaActivity under Robolectric, lets its engine loop run, feeds it
+ * touches and keys in 800x480 screen coordinates, and prints what the screen shows.
+ */
+public final class Harness {
+	public final KatanaActivity activity;
+	private final ActivityController<KatanaActivity> controller;
+
+	public Harness() {
+		// The device plays any media file: half a second, prepared at once.
+		ShadowMediaPlayer.setMediaInfoProvider((DataSource source) -> new ShadowMediaPlayer.MediaInfo(500, 0));
+		// A phone with its SD card in, where the saves go.
+		ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
+		controller = Robolectric.buildActivity(KatanaActivity.class).setup();
+		activity = controller.get();
+	}
+
+	/** Lets the game run for the given seconds, handling the UI thread's queue as it goes. */
+	public void waitFor(double seconds) {
+		long end = System.currentTimeMillis() + (long) (seconds * 1000);
+		while (System.currentTimeMillis() < end) {
+			synchronized (YoActivity.engine) {
+				shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(10));
+			}
+			try {
+				Thread.sleep(10);
+			} catch (InterruptedException e) {
+				Thread.currentThread().interrupt();
+				return;
+			}
+		}
+		idle();
+	}
+
+	/** Lets the game run until the condition holds, for at most the given seconds. */
+	public boolean waitUntil(java.util.function.BooleanSupplier condition, double seconds) {
+		long end = System.currentTimeMillis() + (long) (seconds * 1000);
+		while (System.currentTimeMillis() < end) {
+			waitFor(0.05);
+			synchronized (YoActivity.engine) {
+				if (condition.getAsBoolean()) return true;
+			}
+		}
+		return false;
+	}
+
+	private void idle() {
+		synchronized (YoActivity.engine) {
+			shadowOf(Looper.getMainLooper()).idle();
+		}
+	}
+
+	/** A finger down and up at the screen point. */
+	public void tap(float x, float y) {
+		View view = activity.getWindow().getDecorView();
+		float vx = view.getWidth() > 0 ? x * view.getWidth() / 800f : x;
+		float vy = view.getHeight() > 0 ? y * view.getHeight() / 480f : y;
+		long now = SystemClock.uptimeMillis();
+		activity.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, vx, vy, 0));
+		activity.dispatchTouchEvent(MotionEvent.obtain(now, now + 50, MotionEvent.ACTION_UP, vx, vy, 0));
+		idle();
+	}
+
+	public void key(int keyCode) {
+		activity.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, keyCode));
+		activity.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_UP, keyCode));
+		idle();
+	}
+
+	/** Fills the input window the game opened and confirms it. */
+	public boolean type(String text) {
+		Intent intent = shadowOf(activity).getNextStartedActivity();
+		if (intent == null || !YoInputWindow.class.getName().equals(intent.getComponent().getClassName())) return false;
+		YoInputWindow window = Robolectric.buildActivity(YoInputWindow.class, intent).setup().get();
+		((EditText) window.findViewById(R.id.editText1)).setText(text);
+		synchronized (YoActivity.engine) {
+			window.findViewById(R.id.confirm).performClick();
+		}
+		idle();
+		return true;
+	}
+
+	/** The renderer's stand-in: the scene and what it shows. */
+	public String screen() {
+		StringBuilder out = new StringBuilder();
+		out.append("scene ").append(activity.currentScene == null ? "-" : activity.currentScene.getClass().getSimpleName()).append('\n');
+		out.append(YoActivity.engine.print());
+		if (activity.isFinishing()) out.append("activity finished\n");
+		return out.toString();
+	}
+
+	/** The activities the game has asked to start since the last call. */
+	public String startedIntents() {
+		StringBuilder out = new StringBuilder();
+		Intent i;
+		while ((i = shadowOf(activity).getNextStartedActivity()) != null) out.append("started ").append(i).append('\n');
+		return out.toString();
+	}
+
+	public void stop() {
+		controller.pause().stop().destroy();
+	}
+}

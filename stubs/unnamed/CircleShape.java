@@ -1,0 +1,11 @@
+// Stand-in for the engine's circle emitter.
+package unnamed;
+
+public class CircleShape extends ParticleEmitter {
+	protected final float radius;
+
+	public CircleShape(float x, float y, float radius) {
+		super(x, y);
+		this.radius = radius;
+	}
+}

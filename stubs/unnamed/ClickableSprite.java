@@ -1,0 +1,61 @@
+// Stand-in for the engine's touchable sprite: it joins the touch areas of the scene it is made for.
+package unnamed;
+
+public class ClickableSprite extends Sprite {
+	private boolean initialised;
+
+	public ClickableSprite(BaseScene scene, float x, float y, TextureRegion region) {
+		this(scene.entities, x, y, region);
+	}
+
+	public ClickableSprite(BaseScene scene, float x, float y, float w, float h, TextureRegion region) {
+		this(scene.entities, x, y, w, h, region);
+	}
+
+	public ClickableSprite(Engine2 owner, float x, float y, TextureRegion region) {
+		this(owner, x, y, region.getWidth(), region.getHeight(), region);
+	}
+
+	public ClickableSprite(Engine2 owner, float x, float y, float w, float h, TextureRegion region) {
+		super(x, y, w, h, region);
+		owner.registerTouchArea(this);
+	}
+
+	/** The subclasses' fields are set by then, so the post-construction hooks run here. */
+	@Override
+	protected void onAttached() {
+		if (!initialised) {
+			initialised = true;
+			onInit();
+			resetIndex();
+		}
+	}
+
+	public void onInit() { }
+	public void resetIndex() { }
+
+	/** Touch down. */
+	public void onPress() { }
+
+	/** Touch up: the subclasses take one of these names. */
+	public void onClick() { }
+	public void onRelease() { }
+	public void onTap() { }
+	public void b() { }
+
+	void touchUp() {
+		onClick();
+		onRelease();
+		onTap();
+		b();
+	}
+
+	public void a(float alpha) { setAlpha(alpha); }
+	public void b(BitmapText label) { attachChild(label); }
+	public Sprite getSprite() { return this; }
+
+	@Override
+	protected String describe() {
+		return "button " + getClass().getSimpleName() + " " + region.getName();
+	}
+}

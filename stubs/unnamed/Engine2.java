@@ -1,0 +1,66 @@
+// Stand-in for the engine's scene: the root entity of a screen, with its background, touch areas and updatables.
+package unnamed;
+
+import java.util.List;
+import java.util.concurrent.CopyOnWriteArrayList;
+
+public class Engine2 extends EntityLayer {
+	private SpriteNode background;
+	private final List<ClickableSprite> touchAreas = new CopyOnWriteArrayList<ClickableSprite>();
+	private final List<Updatable> updatables = new CopyOnWriteArrayList<Updatable>();
+	private ClickableSprite pressed;
+
+	public void setBackground(SpriteNode bg) { background = bg; }
+	public void c(SpriteNode bg) { setBackground(bg); }
+	public void attachLayer(SpriteNode bg) { setBackground(bg); }
+	public void addLayer(SpriteNode bg) { setBackground(bg); }
+	public SpriteNode getBackground() { return background; }
+
+	public void registerTouchArea(ClickableSprite area) { touchAreas.add(area); }
+	public void registerUpdatable(Updatable u) { updatables.add(u); }
+	public void unregisterUpdatable(Updatable u) { updatables.remove(u); }
+
+	/** The five calls that empty a scene before it is built again. */
+	public void k() { detachChildren(); }
+	public void n() { touchAreas.clear(); }
+	public void d() { updatables.clear(); }
+	public void m() { clearModifiers(); }
+	public void c() { background = null; }
+
+	public void start() { }
+
+	@Override
+	public void onUpdate(float seconds) {
+		for (Updatable u : updatables) u.onUpdate(seconds);
+		if (background != null) background.onUpdate(seconds);
+		super.onUpdate(seconds);
+	}
+
+	/** A touch goes to the last registered shown area under it; true when one took it. */
+	public boolean onTouch(boolean down, float px, float py) {
+		if (!down) {
+			ClickableSprite p = pressed;
+			pressed = null;
+			if (p != null && p.isShown() && p.getRoot() == this && p.contains(px, py)) {
+				p.touchUp();
+				return true;
+			}
+			return p != null;
+		}
+		for (int i = touchAreas.size() - 1; i >= 0; i--) {
+			ClickableSprite area = touchAreas.get(i);
+			if (area.isShown() && area.getRoot() == this && area.contains(px, py)) {
+				pressed = area;
+				area.onPress();
+				return true;
+			}
+		}
+		return false;
+	}
+
+	@Override
+	void print(StringBuilder out, String indent) {
+		if (background != null) background.print(out, indent);
+		super.print(out, indent);
+	}
+}

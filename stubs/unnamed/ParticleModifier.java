@@ -1,0 +1,10 @@
+// Stand-in for the engine's particle initialisers and modifiers: they hold their values; no particle is drawn.
+package unnamed;
+
+public abstract class ParticleModifier {
+	protected final float[] values;
+
+	protected ParticleModifier(float... values) {
+		this.values = values;
+	}
+}

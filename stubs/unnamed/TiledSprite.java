@@ -1,0 +1,16 @@
+// Stand-in for the engine's touchable tiled sprite; c(int) picks the tile.
+package unnamed;
+
+public class TiledSprite extends ClickableSprite {
+
+	public TiledSprite(BaseScene scene, float x, float y, TiledTextureRegion region) {
+		super(scene, x, y, region.getTileWidth(), region.getTileHeight(), region);
+	}
+
+	public void c(int tile) { ((TiledTextureRegion) region).setCurrentTileIndex(tile); }
+
+	@Override
+	protected String describe() {
+		return super.describe() + " tile " + ((TiledTextureRegion) region).getCurrentTileIndex();
+	}
+}

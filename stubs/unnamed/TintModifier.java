@@ -1,0 +1,5 @@
+// Stand-in for the engine's particle tint range.
+package unnamed;
+
+public class TintModifier extends ParticleModifier {
+}

@@ -1,0 +1,8 @@
+// Stand-in for the engine's texture type.
+package unnamed;
+
+public interface nH {
+	int getWidth();
+
+	int getHeight();
+}

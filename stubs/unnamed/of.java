@@ -1,0 +1,12 @@
+// Stand-in for the engine's region of a written texture.
+package unnamed;
+
+public class of extends TextureRegion {
+	private boolean bufferManaged;
+
+	public of(TextureWriter texture, int x, int y, int width, int height) {
+		super(texture, x, y, width, height, null);
+	}
+
+	public void setTextureRegionBufferManaged(boolean managed) { bufferManaged = managed; }
+}
