@@ -7,6 +7,15 @@ public class TiledSprite extends ClickableSprite {
 		super(scene, x, y, region.getTileWidth(), region.getTileHeight(), region);
 	}
 
+	/** Runs once the sprite is in the scene, after the subclass is built. */
+	public void a() { }
+
+	@Override
+	protected void onAttached() {
+		super.onAttached();
+		a();
+	}
+
 	public void c(int tile) { ((TiledTextureRegion) region).setCurrentTileIndex(tile); }
 
 	@Override

@@ -30,17 +30,43 @@ public final class Harness {
 	public final KatanaActivity activity;
 	private final ActivityController<KatanaActivity> controller;
 
+	/** When set, the tests drive the engine's update themselves, at 60 steps a game second. */
+	private final boolean fast;
+
+	/** The game in real time, with its engine loop running, as the start runs it. */
 	public Harness() {
-		// The device plays any media file: half a second, prepared at once.
-		ShadowMediaPlayer.setMediaInfoProvider((DataSource source) -> new ShadowMediaPlayer.MediaInfo(500, 0));
+		this(false);
+	}
+
+	public Harness(boolean fast) {
+		this.fast = fast;
+		// The device plays any media file, prepared at once, as ten minutes of silence.
+		ShadowMediaPlayer.setMediaInfoProvider((DataSource source) -> new ShadowMediaPlayer.MediaInfo(600_000, 0));
 		// A phone with its SD card in, where the saves go.
 		ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
 		controller = Robolectric.buildActivity(KatanaActivity.class).setup();
 		activity = controller.get();
+		if (fast) YoActivity.engine.stop();
 	}
 
 	/** Lets the game run for the given seconds, handling the UI thread's queue as it goes. */
 	public void waitFor(double seconds) {
+		if (fast) {
+			for (int i = 0; i < seconds * 60; i++) {
+				synchronized (YoActivity.engine) {
+					YoActivity.engine.update(1_000_000_000L / 60);
+					shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(16));
+				}
+				// Other threads (loading, the network) get their turn.
+				try {
+					Thread.sleep(1);
+				} catch (InterruptedException e) {
+					Thread.currentThread().interrupt();
+					return;
+				}
+			}
+			return;
+		}
 		long end = System.currentTimeMillis() + (long) (seconds * 1000);
 		while (System.currentTimeMillis() < end) {
 			synchronized (YoActivity.engine) {
@@ -58,8 +84,7 @@ public final class Harness {
 
 	/** Lets the game run until the condition holds, for at most the given seconds. */
 	public boolean waitUntil(java.util.function.BooleanSupplier condition, double seconds) {
-		long end = System.currentTimeMillis() + (long) (seconds * 1000);
-		while (System.currentTimeMillis() < end) {
+		for (double waited = 0; waited < seconds; waited += 0.05) {
 			waitFor(0.05);
 			synchronized (YoActivity.engine) {
 				if (condition.getAsBoolean()) return true;
