@@ -3,12 +3,15 @@ package unnamed;
 import com.welmelor.katana.R;
 
 /**
- * The single-player duel: stage i sends i + 1 opponents one after another, and the stage is
+ * The single-player duel: each stage sends its opponents one after another, and the stage is
  * cleared once all of them are beaten. The computer's push score is drawn when the skill
  * showdown starts. A connection to the match server stays open so that a waiting online player
  * can challenge this one after a duel.
  */
 public final class BattleScene2 extends BattleScene {
+
+	/** Opponents to beat in each stage. */
+	static final int OPPONENTS = 3;
 
 	/** The stage, 0 to 9. */
 	int difficulty2;
@@ -27,7 +30,7 @@ public final class BattleScene2 extends BattleScene {
 		stopActions(true);
 
 		cleared = false;
-		remaining = difficulty2 + 1;
+		remaining = OPPONENTS;
 		ResultScene.getInstance().setRemaining(true, difficulty2, remaining);
 		timer = new SocketClient2(4031, new SyncListener(this));
 		addCallbackAction(RandomUtil.randomFloat(1.5f, 4f), new WaitCallback(this)).schedule();

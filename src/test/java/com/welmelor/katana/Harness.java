@@ -142,7 +142,11 @@ public final class Harness {
 	public String startedIntents() {
 		StringBuilder out = new StringBuilder();
 		Intent i;
-		while ((i = shadowOf(activity).getNextStartedActivity()) != null) out.append("started ").append(i).append('\n');
+		while ((i = shadowOf(activity).getNextStartedActivity()) != null) {
+			out.append("started ").append(i.getAction() != null ? i.getAction() : i.getComponent().getClassName());
+			if (i.getData() != null) out.append(' ').append(i.getDataString());
+			out.append('\n');
+		}
 		return out.toString();
 	}
 
