@@ -118,8 +118,10 @@ public final class Harness {
 
 	/** Fills the input window the game opened and confirms it. */
 	public boolean type(String text) {
-		Intent intent = shadowOf(activity).getNextStartedActivity();
-		if (intent == null || !YoInputWindow.class.getName().equals(intent.getComponent().getClassName())) return false;
+		startedIntents();
+		Intent intent = inputWindow;
+		inputWindow = null;
+		if (intent == null) return false;
 		YoInputWindow window = Robolectric.buildActivity(YoInputWindow.class, intent).setup().get();
 		((EditText) window.findViewById(R.id.editText1)).setText(text);
 		synchronized (YoActivity.engine) {
@@ -138,11 +140,15 @@ public final class Harness {
 		return out.toString();
 	}
 
+	/** The input window the game asked for and that was not filled yet. */
+	private Intent inputWindow;
+
 	/** The activities the game has asked to start since the last call. */
 	public String startedIntents() {
 		StringBuilder out = new StringBuilder();
 		Intent i;
 		while ((i = shadowOf(activity).getNextStartedActivity()) != null) {
+			if (i.getComponent() != null && YoInputWindow.class.getName().equals(i.getComponent().getClassName())) inputWindow = i;
 			out.append("started ").append(i.getAction() != null ? i.getAction() : i.getComponent().getClassName());
 			if (i.getData() != null) out.append(' ').append(i.getDataString());
 			out.append('\n');
