@@ -10,7 +10,7 @@ final class ServerQueryCallback extends NullScene {
     /**
      * Sends "OL#" only once the scene's server field has been set. Before that, it does nothing.
      */
-    public final void a() {
+    public final void onConnected() {
         if(task.scene.server != null)
             task.scene.server.send("OL#");
     }

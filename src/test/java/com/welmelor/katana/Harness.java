@@ -14,6 +14,7 @@ import android.widget.EditText;
 import com.welmelor.lib.YoActivity;
 import com.welmelor.lib.input.YoInputWindow;
 
+import java.io.IOException;
 import java.time.Duration;
 
 import org.robolectric.Robolectric;
@@ -21,6 +22,10 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowEnvironment;
 import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.util.DataSource;
+
+import standin.MatchServer;
+import standin.WalletServer;
+import standin.WebServer;
 
 /**
  * The host's part: starts KatanaActivity under Robolectric, lets its engine loop run, feeds it
@@ -40,6 +45,7 @@ public final class Harness {
 
 	public Harness(boolean fast) {
 		this.fast = fast;
+		startServers();
 		// The device plays any media file, prepared at once, as ten minutes of silence.
 		ShadowMediaPlayer.setMediaInfoProvider((DataSource source) -> new ShadowMediaPlayer.MediaInfo(600_000, 0));
 		// A phone with its SD card in, where the saves go.
@@ -47,6 +53,17 @@ public final class Harness {
 		controller = Robolectric.buildActivity(KatanaActivity.class).setup();
 		activity = controller.get();
 		if (fast) YoActivity.engine.stop();
+	}
+
+	/** The stand-ins of the game's servers, on this machine. */
+	public static void startServers() {
+		try {
+			WalletServer.start();
+			MatchServer.start();
+			WebServer.start();
+		} catch (IOException e) {
+			throw new IllegalStateException("The stand-in servers could not start", e);
+		}
 	}
 
 	/** Lets the game run for the given seconds, handling the UI thread's queue as it goes. */
