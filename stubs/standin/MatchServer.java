@@ -22,7 +22,7 @@ import java.util.concurrent.TimeUnit;
 
 public final class MatchServer {
 	/** The server-side opponent, in the profile form the game sends: name@greet@win@lose@skill@title@character. */
-	static final String HOUSE = "道場師範@來吧!@還差得遠呢@好刀法@燕返@9@3";
+	public static final String HOUSE = "道場師範@來吧!@還差得遠呢@好刀法@燕返@9@3";
 	/** Seconds a queued player waits for another before the server-side opponent comes. */
 	static final int HOUSE_DELAY = 3;
 
