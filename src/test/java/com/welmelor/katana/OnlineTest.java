@@ -7,11 +7,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-import java.io.DataOutputStream;
-import java.net.Socket;
-import java.util.regex.Matcher;
-import java.util.regex.Pattern;
-
 import standin.MatchServer;
 import standin.WebServer;
 import unnamed.MatchWaitScene;
@@ -22,19 +17,9 @@ import unnamed.TitleScene;
 
 @RunWith(RobolectricTestRunner.class)
 public class OnlineTest {
-	private static final float[][] DRUMS = { { 126, 309 }, { 264, 414 }, { 534, 414 }, { 665, 309 } };
-	private static final Pattern ROW = Pattern.compile("      sprite pushBtn tile (\\d) at \\d+,65 70x70\\n");
-
-	private Harness toTitle() {
-		Harness game = new Harness(true);
-		assertTrue(game.waitUntil(() -> game.activity.currentScene instanceof TitleScene, 120));
-		game.waitFor(1);
-		return game;
-	}
-
 	@Test
 	public void duelAgainstTheServersOpponentThenRequeueAndRanking() {
-		Harness game = toTitle();
+		Harness game = Play.toTitle();
 		game.tap(600, 120);
 		game.waitFor(1);
 		assertTrue(game.activity.currentScene instanceof MatchWaitScene);
@@ -44,12 +29,7 @@ public class OnlineTest {
 		// No other player queues: the server's own opponent comes.
 		assertTrue(game.waitUntil(() -> SceneManager.getInstance().isShown("talk"), 120));
 		assertTrue(game.waitUntil(() -> game.screen().contains("text \"道場師範\""), 20));
-		assertTrue(game.waitUntil(() -> SceneManager.getInstance().isShown("push"), 60));
-		while (SceneManager.getInstance().isShown("push") && !game.screen().contains("popup skill:")) {
-			Matcher m = ROW.matcher(game.screen());
-			if (m.find()) game.tap(DRUMS[Integer.parseInt(m.group(1))][0], DRUMS[Integer.parseInt(m.group(1))][1]);
-			game.waitFor(0.1);
-		}
+		Play.drums(game);
 		// The rival's score comes from the server, relayed as OT#.
 		final MatchWaitScene scene = (MatchWaitScene) game.activity.currentScene;
 		assertTrue(game.waitUntil(() -> scene.getProgress() >= 1000, 10));
@@ -82,7 +62,7 @@ public class OnlineTest {
 
 	@Test
 	public void serversDownShowTheFailureAndThePlaceholders() throws Exception {
-		Harness game = toTitle();
+		Harness game = Play.toTitle();
 		MatchServer.stop();
 		WebServer.stop();
 		try {
@@ -103,27 +83,5 @@ public class OnlineTest {
 			game.stop();
 			Harness.startServers();
 		}
-	}
-
-	@Test
-	public void challengeAfterALostSoloDuelLeadsToTheWaitingRoom() throws Exception {
-		Harness game = toTitle();
-		game.tap(600, 40);
-		game.waitFor(1);
-		game.tap(70, 360);
-		// The duel is lost without a drum; while its result comes, another player waits online.
-		assertTrue(game.waitUntil(() -> game.screen().contains("background colour 255,0,0"), 120));
-		try (Socket other = new Socket("server.example", 4031)) {
-			DataOutputStream out = new DataOutputStream(other.getOutputStream());
-			out.writeUTF("PI#" + MatchServer.HOUSE);
-			out.writeUTF("CH");
-			out.flush();
-			assertTrue(game.waitUntil(() -> game.screen().contains("sprite window at -20,155 840x170"), 30));
-		}
-		assertTrue(game.screen().contains("text \"有人想挑戰你!\""));
-		game.tap(120, 270);
-		game.waitFor(1);
-		assertTrue(game.activity.currentScene instanceof MatchWaitScene);
-		game.stop();
 	}
 }

@@ -13,15 +13,12 @@ import unnamed.ItemSelectScene;
 import unnamed.PlayerInfoScene;
 import unnamed.SaveData;
 import unnamed.SaveFile;
-import unnamed.TitleScene;
 
 @RunWith(RobolectricTestRunner.class)
 public class PlayerInfoTest {
 
 	private Harness toInfo() {
-		Harness game = new Harness(true);
-		assertTrue(game.waitUntil(() -> game.activity.currentScene instanceof TitleScene, 120));
-		game.waitFor(1);
+		Harness game = Play.toTitle();
 		game.tap(600, 360);
 		game.waitFor(1);
 		assertTrue(game.activity.currentScene instanceof PlayerInfoScene);

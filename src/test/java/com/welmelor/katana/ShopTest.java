@@ -15,15 +15,12 @@ import standin.WalletServer;
 import unnamed.CharSelectScene;
 import unnamed.SaveData;
 import unnamed.SaveFileManager;
-import unnamed.TitleScene;
 
 @RunWith(RobolectricTestRunner.class)
 public class ShopTest {
 
 	private Harness toShop(String account) {
-		Harness game = new Harness(true);
-		assertTrue(game.waitUntil(() -> game.activity.currentScene instanceof TitleScene, 120));
-		game.waitFor(1);
+		Harness game = Play.toTitle();
 		if (account != null) {
 			// The wallet app's account on the phone.
 			synchronized (YoActivity.engine) {

@@ -29,13 +29,6 @@ import unnamed.TitleScene;
 @RunWith(RobolectricTestRunner.class)
 public class TitleMenuTest {
 
-	private Harness toTitle() {
-		Harness game = new Harness(true);
-		assertTrue(game.waitUntil(() -> game.activity.currentScene instanceof TitleScene, 120));
-		game.waitFor(1);
-		return game;
-	}
-
 	private void open(Harness game, float y, Class<? extends BaseScene> scene) {
 		game.tap(600, y);
 		game.waitFor(1);
@@ -44,7 +37,7 @@ public class TitleMenuTest {
 
 	@Test
 	public void eachMenuButtonOpensItsSceneAndBackReturns() {
-		Harness game = toTitle();
+		Harness game = Play.toTitle();
 		Object[][] menu = { { 40f, StageScene.class }, { 200f, BtMenuScene.class }, { 280f, RankingScene.class },
 			{ 360f, PlayerInfoScene.class }, { 440f, CharSelectScene.class } };
 		for (Object[] item : menu) {
@@ -69,7 +62,7 @@ public class TitleMenuTest {
 
 	@Test
 	public void soundToggleFacebookAndRate() {
-		Harness game = toTitle();
+		Harness game = Play.toTitle();
 		game.tap(458, 372);
 		assertTrue(game.screen(), game.screen().contains("button VoiceToggleButton Voice tile 1"));
 		assertFalse(game.activity.k());
@@ -86,7 +79,7 @@ public class TitleMenuTest {
 
 	@Test
 	public void unlockedTitleShowsThePopupAndIsReadBackFromTheEncodedSave() throws Exception {
-		Harness game = toTitle();
+		Harness game = Play.toTitle();
 		synchronized (YoActivity.engine) {
 			SaveData.getInstance().unlockTitle(20);
 		}
