@@ -141,7 +141,7 @@ public class SpriteNode {
 			out.append(indent).append(d)
 				.append(String.format(" at %.0f,%.0f %.0fx%.0f", getSceneX(), getSceneY(), getWidth() * scaleX, getHeight() * scaleY));
 			if (alpha < 1) out.append(String.format(" alpha %.2f", alpha));
-			if (red != 1 || green != 1 || blue != 1) out.append(String.format(" colour %.1f,%.1f,%.1f", red, green, blue));
+			if ((red != 1 || green != 1 || blue != 1) && !(this instanceof ColorBackgroundLayer)) out.append(String.format(" colour %.1f,%.1f,%.1f", red, green, blue));
 			out.append('\n');
 			childIndent = indent + "  ";
 		}

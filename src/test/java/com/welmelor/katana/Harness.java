@@ -2,6 +2,11 @@ package com.welmelor.katana;
 
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
+import android.bluetooth.BluetoothAdapter;
+import android.bluetooth.BluetoothDevice;
+import android.bluetooth.BluetoothServerSocket;
+import android.bluetooth.BluetoothSocket;
 import android.content.Intent;
 import android.os.Environment;
 import android.os.Looper;
@@ -19,13 +24,16 @@ import java.time.Duration;
 
 import org.robolectric.Robolectric;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowBluetoothDevice;
 import org.robolectric.shadows.ShadowEnvironment;
 import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.util.DataSource;
+import org.robolectric.util.ReflectionHelpers;
 
 import standin.MatchServer;
 import standin.WalletServer;
 import standin.WebServer;
+import unnamed.BtWaitScene;
 
 /**
  * The host's part: starts KatanaActivity under Robolectric, lets its engine loop run, feeds it
@@ -74,6 +82,7 @@ public final class Harness {
 					YoActivity.engine.update(1_000_000_000L / 60);
 					shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(16));
 				}
+				host();
 				// Other threads (loading, the network) get their turn.
 				try {
 					Thread.sleep(1);
@@ -89,6 +98,7 @@ public final class Harness {
 			synchronized (YoActivity.engine) {
 				shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(10));
 			}
+			host();
 			try {
 				Thread.sleep(10);
 			} catch (InterruptedException e) {
@@ -160,18 +170,64 @@ public final class Harness {
 	/** The input window the game asked for and that was not filled yet. */
 	private Intent inputWindow;
 
+	private final StringBuilder started = new StringBuilder();
+
 	/** The activities the game has asked to start since the last call. */
 	public String startedIntents() {
-		StringBuilder out = new StringBuilder();
+		host();
+		String out = started.toString();
+		started.setLength(0);
+		return out;
+	}
+
+	/** The other phone of a Bluetooth duel, once connected. */
+	OtherPhone otherPhone;
+	/** Its push score. */
+	int otherPhoneScore = 1200;
+
+	/**
+	 * The phone's part: the user says yes to turning Bluetooth on and to being discoverable, and
+	 * the other phone connects to a listening game, or is found by a scanning one and answers.
+	 */
+	private void host() {
 		Intent i;
 		while ((i = shadowOf(activity).getNextStartedActivity()) != null) {
 			if (i.getComponent() != null && YoInputWindow.class.getName().equals(i.getComponent().getClassName())) inputWindow = i;
-			out.append("started ").append(i.getAction() != null ? i.getAction() : i.getComponent().getClassName());
-			if (i.getData() != null) out.append(' ').append(i.getDataString());
-			out.append('\n');
+			started.append("started ").append(i.getAction() != null ? i.getAction() : i.getComponent().getClassName());
+			if (i.getData() != null) started.append(' ').append(i.getDataString());
+			started.append('\n');
+			BluetoothAdapter adapter = BluetoothAdapter.getDefaultAdapter();
+			if (BluetoothAdapter.ACTION_REQUEST_ENABLE.equals(i.getAction())) {
+				shadowOf(adapter).setEnabled(true);
+				synchronized (YoActivity.engine) {
+					shadowOf(activity).receiveResult(i, Activity.RESULT_OK, null);
+				}
+			} else if (BluetoothAdapter.ACTION_REQUEST_DISCOVERABLE.equals(i.getAction())) {
+				shadowOf(adapter).setScanMode(BluetoothAdapter.SCAN_MODE_CONNECTABLE_DISCOVERABLE);
+				shadowOf(activity).receiveResult(i, 60, null);
+			}
 		}
-		return out.toString();
+		if (otherPhone != null) return;
+		BluetoothServerSocket listening = ListeningBluetoothAdapter.listening;
+		BluetoothSocket joined = ReflectionHelpers.getStaticField(ShadowBluetoothDevice.class, "bluetoothSocket");
+		if (listening != null && BluetoothAdapter.getDefaultAdapter().getScanMode() == BluetoothAdapter.SCAN_MODE_CONNECTABLE_DISCOVERABLE
+				&& activity.currentScene instanceof BtWaitScene && YoActivity.engine.getScene() == activity.currentScene.entities) {
+			// The game hosts, discoverable, and shows its waiting room: this phone finds it and joins.
+			ListeningBluetoothAdapter.listening = null;
+			otherPhone = new OtherPhone(shadowOf(listening).deviceConnected(PHONE), false, otherPhoneScore);
+			otherPhone.start();
+		} else if (joined != null && joined.isConnected()) {
+			// The game joined this phone, which hosts.
+			otherPhone = new OtherPhone(joined, true, otherPhoneScore);
+			otherPhone.start();
+		} else if (BluetoothAdapter.getDefaultAdapter().isDiscovering() && !announced) {
+			announced = true;
+			activity.sendBroadcast(new Intent(BluetoothDevice.ACTION_FOUND).putExtra(BluetoothDevice.EXTRA_DEVICE, PHONE));
+		}
 	}
+
+	private boolean announced;
+	private static final BluetoothDevice PHONE = ShadowBluetoothDevice.newInstance("00:11:22:33:44:55");
 
 	public void stop() {
 		controller.pause().stop().destroy();
