@@ -1,5 +1,6 @@
-// Stand-in for the game's web servers on port 80: the wallet's HTTP access point and the weekly
-// ranking page, built from the scores the match server stand-in was sent.
+// Stand-in for the game's web servers on port 80: the wallet's HTTP access point, the weekly ranking
+// page built from the scores the match server stand-in was sent, and the ad server: a banner made
+// from the request, its video and its tracking pings. Every request is recorded.
 package standin;
 
 import com.sun.net.httpserver.HttpExchange;
@@ -12,10 +13,16 @@ import java.io.OutputStream;
 import java.net.InetAddress;
 import java.net.InetSocketAddress;
 import java.net.URLDecoder;
+import java.nio.file.Files;
+import java.nio.file.Paths;
+import java.util.ArrayList;
 import java.util.HashMap;
+import java.util.List;
 import java.util.Map;
+import java.util.concurrent.CopyOnWriteArrayList;
 
 public final class WebServer {
+	private static final List<String> REQUESTS = new CopyOnWriteArrayList<String>();
 	private static HttpServer server;
 
 	public static synchronized void start() throws IOException {
@@ -27,6 +34,14 @@ public final class WebServer {
 			reply(exchange, WalletServer.answer(request));
 		});
 		server.createContext("/game/katana/timeRank.html", exchange -> reply(exchange, MatchServer.ranking()));
+		server.createContext("/banner", exchange -> {
+			String id = exchange.getRequestURI().getQuery().replaceFirst("^id=", "");
+			String host = "http://" + exchange.getRequestHeaders().getFirst("Host") + "/";
+			reply(exchange, "id=" + id + "\ntitle=Hodo " + id + "\nvideo=" + host + "video/" + id + ".mp4\nwidth=320\nheight=50\nlink="
+				+ host + "page/" + id + "\n");
+		});
+		server.createContext("/video/", exchange -> reply(exchange, Files.readAllBytes(Paths.get("stubs/standin/ad.mp4")), "video/mp4"));
+		server.createContext("/track", exchange -> reply(exchange, "ok"));
 		server.start();
 	}
 
@@ -46,9 +61,18 @@ public final class WebServer {
 		return fields;
 	}
 
+	/** The requests served so far: host and path with query. */
+	public static List<String> requests() {
+		return new ArrayList<String>(REQUESTS);
+	}
+
 	private static void reply(HttpExchange exchange, String text) throws IOException {
-		byte[] body = text.getBytes("UTF-8");
-		exchange.getResponseHeaders().set("Content-Type", "text/html; charset=utf-8");
+		reply(exchange, text.getBytes("UTF-8"), "text/html; charset=utf-8");
+	}
+
+	private static void reply(HttpExchange exchange, byte[] body, String type) throws IOException {
+		REQUESTS.add(exchange.getRequestHeaders().getFirst("Host") + exchange.getRequestURI());
+		exchange.getResponseHeaders().set("Content-Type", type);
 		exchange.sendResponseHeaders(200, body.length);
 		try (OutputStream out = exchange.getResponseBody()) {
 			out.write(body);

@@ -12,10 +12,15 @@ import android.media.SoundPool;
 import android.net.Uri;
 import android.os.Bundle;
 import android.provider.Settings;
+import android.view.Gravity;
 import android.view.KeyEvent;
 import android.view.MotionEvent;
+import android.view.View;
+import android.view.ViewGroup.LayoutParams;
 import android.widget.FrameLayout;
 import android.widget.Toast;
+
+import com.hodo.HodoADView;
 
 import org.anddev.andengine.extension.texturepacker.opengl.texture.util.texturepacker.TexturePack;
 import org.anddev.andengine.extension.texturepacker.opengl.texture.util.texturepacker.TexturePackLoader;
@@ -85,6 +90,7 @@ public abstract class YoActivity extends Activity {
 	private Music currentMusic;
 	private boolean soundEnabled = true;
 	private FrameLayout view;
+	private HodoADView adView;
 
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {
@@ -101,6 +107,19 @@ public abstract class YoActivity extends Activity {
 		camera = engine.getCamera();
 		view = new FrameLayout(this);
 		setContentView(view);
+		if (adsEnabled && hodoAdId != null) {
+			// The banner named by the settings, placed by adGravity and turned by adRotation over the game.
+			adView = new HodoADView(this, hodoAdId);
+			view.addView(adView, new FrameLayout.LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT, adGravity));
+			adView.setRotation(adRotation * adRotationDirection);
+			// A turned banner keeps to the side its gravity names.
+			adView.addOnLayoutChangeListener((v, l, t, r, b, oldL, oldT, oldR, oldB) -> {
+				int side = Gravity.getAbsoluteGravity(adGravity, 0) & Gravity.HORIZONTAL_GRAVITY_MASK;
+				float shift = adRotation % 180 == 0 ? 0 : (v.getWidth() - v.getHeight()) / 2f;
+				v.setTranslationX(side == Gravity.RIGHT ? shift : side == Gravity.LEFT ? -shift : 0);
+			});
+			adView.loadAd();
+		}
 		onCreateResources();
 		engine.a(onCreateScene());
 	}
@@ -333,9 +352,11 @@ public abstract class YoActivity extends Activity {
 	}
 
 	public static void showAds(YoActivity a) {
+		if (a.adView != null) a.adView.setVisibility(View.VISIBLE);
 	}
 
 	public static void hideAds(YoActivity a) {
+		if (a.adView != null) a.adView.setVisibility(View.GONE);
 	}
 
 	// Platform

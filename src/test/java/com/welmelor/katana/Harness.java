@@ -14,6 +14,7 @@ import android.os.SystemClock;
 import android.view.KeyEvent;
 import android.view.MotionEvent;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.EditText;
 
 import com.welmelor.lib.YoActivity;
@@ -54,8 +55,8 @@ public final class Harness {
 	public Harness(boolean fast) {
 		this.fast = fast;
 		startServers();
-		// The device plays any media file, prepared at once, as ten minutes of silence.
-		ShadowMediaPlayer.setMediaInfoProvider((DataSource source) -> new ShadowMediaPlayer.MediaInfo(600_000, 0));
+		// The device plays any media file as ten minutes of silence, prepared in a tenth of a second.
+		ShadowMediaPlayer.setMediaInfoProvider((DataSource source) -> new ShadowMediaPlayer.MediaInfo(600_000, 100));
 		// A phone with its SD card in, where the saves go.
 		ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
 		controller = Robolectric.buildActivity(KatanaActivity.class).setup();
@@ -163,6 +164,12 @@ public final class Harness {
 		StringBuilder out = new StringBuilder();
 		out.append("scene ").append(activity.currentScene == null ? "-" : activity.currentScene.getClass().getSimpleName()).append('\n');
 		out.append(YoActivity.engine.print());
+		// The Android views over the game: the ad banner.
+		ViewGroup content = activity.findViewById(android.R.id.content);
+		ViewGroup game = (ViewGroup) content.getChildAt(0);
+		for (int i = 0; i < game.getChildCount(); i++) {
+			if (game.getChildAt(i).getVisibility() == View.VISIBLE) out.append("  ").append(game.getChildAt(i)).append('\n');
+		}
 		if (activity.isFinishing()) out.append("activity finished\n");
 		return out.toString();
 	}
