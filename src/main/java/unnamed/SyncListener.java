@@ -15,7 +15,7 @@ final class SyncListener extends NullScene {
     }
 
     /**
-     * Only a "CH" message that arrives after the battle has finished sets charTalked.
+     * Only a "CH" message that arrives after the battle has finished sets resultShown.
      */
     public final void onMessage(String msg) {
         if(scene.finished && msg.equals("CH")) {

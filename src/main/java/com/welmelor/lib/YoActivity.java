@@ -45,6 +45,7 @@ import unnamed.FadeOutAction;
 import unnamed.FixedStepUpdater;
 import unnamed.Font;
 import unnamed.Layer;
+import unnamed.LoaderThread;
 import unnamed.Music;
 import unnamed.MusicController;
 import unnamed.SaveFileManager;
@@ -278,10 +279,10 @@ public abstract class YoActivity extends Activity {
 
 	public Sound getSound(String key) { return sounds.get(key); }
 
-	/** Plays a loaded effect while sound is on; an unknown key plays nothing. */
+	/** Plays a loaded effect while sound is on, on a thread of its own; an unknown key plays nothing. */
 	public void playSound(String key) {
 		Sound s = sounds.get(key);
-		if (soundEnabled && s != null) s.play();
+		if (soundEnabled && s != null) new LoaderThread(this, s).start();
 	}
 
 	public void c(String key) { playSound(key); }
