@@ -14,7 +14,6 @@ public class Engine2 extends EntityLayer {
 	public void c(SpriteNode bg) { setBackground(bg); }
 	public void attachLayer(SpriteNode bg) { setBackground(bg); }
 	public void addLayer(SpriteNode bg) { setBackground(bg); }
-	public SpriteNode getBackground() { return background; }
 
 	public void registerTouchArea(ClickableSprite area) { touchAreas.add(area); }
 	public void registerUpdatable(Updatable u) { updatables.add(u); }

@@ -29,9 +29,7 @@ public class Font {
 	}
 
 	public String getName() { return name; }
-	public Typeface getTypeface() { return typeface; }
 	public float getSize() { return size; }
-	public int getColor() { return color; }
 
 	/** Widest line: half the size a character, full width for characters past Latin. */
 	public float measure(String text) {

@@ -19,7 +19,6 @@ public class ParticleSprite extends SpriteNode {
 	public void setBlendFunction(int src, int dst) { }
 	public void addModifier(ParticleModifier m) { particleModifiers.add(m); }
 	public void setSpawnEnabled(boolean enabled) { spawnEnabled = enabled; }
-	public boolean isSpawnEnabled() { return spawnEnabled; }
 
 	@Override
 	protected String describe() {

@@ -3,5 +3,4 @@ package unnamed;
 
 public final class ResolutionPolicy {
 	public static final int LANDSCAPE = 0;
-	public static final int PORTRAIT = 1;
 }

@@ -7,7 +7,6 @@ public class Sound {
 	private final SoundPool pool;
 	private final int id;
 	private final boolean loop;
-	private int plays;
 
 	public Sound(SoundPool pool, int id, boolean loop) {
 		this.pool = pool;
@@ -16,9 +15,6 @@ public class Sound {
 	}
 
 	public void play() {
-		plays++;
 		pool.play(id, 1, 1, 1, loop ? -1 : 0, 1);
 	}
-
-	public int getPlayCount() { return plays; }
 }

@@ -19,7 +19,6 @@ public class Sprite extends SpriteNode {
 	public void setFlipped(boolean f) { flipped = f; }
 	public void setFlippedHorizontal(boolean f) { setFlipped(f); }
 	public void setMirrored(boolean f) { setFlipped(f); }
-	public boolean isFlipped() { return flipped; }
 
 	public void setDuration(float seconds) { }
 

@@ -49,8 +49,6 @@ public class SpriteNode {
 		children.clear();
 	}
 
-	public List<SpriteNode> getChildren() { return children; }
-	public SpriteNode getParent() { return parent; }
 
 	public void setPosition(float x, float y) {
 		this.x = x;
@@ -58,7 +56,6 @@ public class SpriteNode {
 	}
 
 	public void setX(float x) { this.x = x; }
-	public void setY(float y) { this.y = y; }
 	public float getX() { return x; }
 	public float getY() { return y; }
 	public float getWidth() { return width; }
@@ -66,26 +63,19 @@ public class SpriteNode {
 	public void setSize(float w, float h) { width = w; height = h; }
 	public float getScaledWidth() { return getWidth() * scaleX; }
 	public float getWidthScaled() { return getScaledWidth(); }
-	public float getScaleX() { return scaleX; }
-	public float getScaleY() { return scaleY; }
 
 	public void setScale(float s) { setScale(s, s); }
 	public void setScale(float sx, float sy) { scaleX = sx; scaleY = sy; }
-	public void setScaleX(float sx) { scaleX = sx; }
-	public void setScaleY(float sy) { scaleY = sy; }
 	public void setScaleCenterX(float cx) { }
 	public void setPivot(float px, float py) { }
 	public void setRotation(float r) { rotation = r; }
-	public float getRotation() { return rotation; }
 
 	public void setVisible(boolean v) { visible = v; }
 	public void a(boolean v) { setVisible(v); }
 	public boolean isVisible() { return visible; }
 
 	public void setAlpha(float a) { alpha = a; }
-	public float getAlpha() { return alpha; }
 	public void setColor(float r, float g, float b) { red = r; green = g; blue = b; }
-	public float[] getColor() { return new float[] { red, green, blue }; }
 
 	public void addModifier(EventSource m) {
 		modifiers.add(m);
@@ -96,7 +86,6 @@ public class SpriteNode {
 	public void clearModifiers() { modifiers.clear(); }
 	public void clearEntityModifiers() { clearModifiers(); }
 	public void clearActions() { clearModifiers(); }
-	public int getModifierCount() { return modifiers.size(); }
 
 	/** Back to full size, opacity and colour, with the modifiers rewound. */
 	public void reset() {

@@ -2,8 +2,6 @@
 package unnamed;
 
 public class TextLabel extends BitmapText {
-	private final int maxChars;
-
 	public TextLabel(float x, float y, String fontName, int maxChars) {
 		this(x, y, Font.named(fontName), "", maxChars);
 	}
@@ -18,8 +16,5 @@ public class TextLabel extends BitmapText {
 
 	public TextLabel(float x, float y, Font font, String text, int maxChars) {
 		super(x, y, font, text);
-		this.maxChars = maxChars;
 	}
-
-	public int getMaxChars() { return maxChars; }
 }

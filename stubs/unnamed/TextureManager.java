@@ -10,5 +10,4 @@ public class TextureManager {
 	public void loadTexture(nH texture) { loaded.add(texture); }
 	public void loadTextures(nH texture) { loadTexture(texture); }
 	public void unloadTexture(nH texture) { loaded.remove(texture); }
-	public boolean isLoaded(nH texture) { return loaded.contains(texture); }
 }
