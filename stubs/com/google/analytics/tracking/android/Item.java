@@ -14,10 +14,6 @@ public class Item {
 	}
 
 	public String getSku() { return sku; }
-	public String getName() { return name; }
-	public String getProductCategory() { return category; }
-	public long getPriceInMicros() { return priceInMicros; }
-	public long getQuantity() { return quantity; }
 
 	public static class Builder {
 		private final String sku, name;

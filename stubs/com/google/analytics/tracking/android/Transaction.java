@@ -19,7 +19,6 @@ public class Transaction {
 
 	public void addItem(Item item) { items.add(item); }
 	public String getTransactionId() { return id; }
-	public String getAffiliation() { return affiliation; }
 	public long getTotalCostInMicros() { return totalCostInMicros; }
 	public List<Item> getItems() { return items; }
 
