@@ -12,11 +12,9 @@ import com.hodo.SplashaActivity;
  * clears isPrepared, so that a new preparation can start.
  */
 final class DoubleVideoPreparedListener implements MediaPlayer.OnPreparedListener {
-	private final HodoADView view;
 	private final Context context;
 
 	DoubleVideoPreparedListener(DoubleVideoThread thread, HodoADView view, Context context) {
-		this.view = view;
 		this.context = context;
 	}
 

@@ -4,10 +4,7 @@ package unnamed;
  * Shows the lost result once the red screen has been up for its delay.
  */
 final class ResultCallback extends ScriptedAction {
-	private final BattleScene scene;
-
 	ResultCallback(BattleScene scene) {
-		this.scene = scene;
 	}
 
 	@Override
