@@ -1,6 +1,6 @@
 // Stand-in for the game's web servers on port 80: the wallet's HTTP access point, the weekly ranking
 // page built from the scores the match server stand-in was sent, and the ad server: a banner made
-// from the request, its video and its tracking pings. Every request is recorded.
+// from the request, its video and its tracking pings; and AdHubServer's answers. Every request is recorded.
 package standin;
 
 import com.sun.net.httpserver.HttpExchange;
@@ -42,6 +42,7 @@ public final class WebServer {
 		});
 		server.createContext("/video/", exchange -> reply(exchange, Files.readAllBytes(Paths.get("stubs/standin/ad.mp4")), "video/mp4"));
 		server.createContext("/track", exchange -> reply(exchange, "ok"));
+		AdHubServer.register(server);
 		server.start();
 	}
 
@@ -66,14 +67,27 @@ public final class WebServer {
 		return new ArrayList<String>(REQUESTS);
 	}
 
-	private static void reply(HttpExchange exchange, String text) throws IOException {
-		reply(exchange, text.getBytes("UTF-8"), "text/html; charset=utf-8");
+	static Map<String, String> query(HttpExchange exchange) throws IOException {
+		String query = exchange.getRequestURI().getRawQuery();
+		return form(new java.io.ByteArrayInputStream((query == null ? "" : query).getBytes("UTF-8")));
 	}
 
-	private static void reply(HttpExchange exchange, byte[] body, String type) throws IOException {
+	private static void reply(HttpExchange exchange, String text) throws IOException {
+		reply(exchange, 200, text);
+	}
+
+	static void reply(HttpExchange exchange, int status, String text) throws IOException {
+		reply(exchange, status, text.getBytes("UTF-8"), "text/html; charset=utf-8");
+	}
+
+	static void reply(HttpExchange exchange, byte[] body, String type) throws IOException {
+		reply(exchange, 200, body, type);
+	}
+
+	private static void reply(HttpExchange exchange, int status, byte[] body, String type) throws IOException {
 		REQUESTS.add(exchange.getRequestHeaders().getFirst("Host") + exchange.getRequestURI());
 		exchange.getResponseHeaders().set("Content-Type", type);
-		exchange.sendResponseHeaders(200, body.length);
+		exchange.sendResponseHeaders(status, body.length == 0 ? -1 : body.length);
 		try (OutputStream out = exchange.getResponseBody()) {
 			out.write(body);
 		}

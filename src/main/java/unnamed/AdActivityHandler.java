@@ -4,7 +4,7 @@ import android.os.Message;
 
 import com.sec.android.ad.AdActivity;
 
-public final class AdActivityHandler extends AdHandler {
+public final class AdActivityHandler extends AdHandler2 {
     private AdActivity activity;
 
     public AdActivityHandler(AdActivity activity) {

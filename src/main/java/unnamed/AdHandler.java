@@ -2,7 +2,7 @@ package unnamed;
 
 import android.os.Message;
 
-final class AdHandler extends MessageHandlerBase {
+final class AdHandler extends AdHandler2 {
 
     private AdHub hub;
 
@@ -32,7 +32,7 @@ final class AdHandler extends MessageHandlerBase {
             if (null != hub.listener) {
                 Exception exception = (Exception) message.obj;
                 if (exception == null) { 
-                	exception = new AdException(null, "unknown error");
+                	exception = new TaggedException(null, "unknown error");
                 }
                 			 
                 switch(message.arg1) {

@@ -31,7 +31,7 @@ import java.util.TimeZone;
  * Gathers device data: a persistent device key, OS version, timezone, language, country, network
  * codes and location.
  */
-public final class AdHubManager {
+public class AdHubManager {
 
 	public CommaList listener = null;
 	
@@ -47,11 +47,11 @@ public final class AdHubManager {
 	 * deviceInfo fields are reused: type holds the timezone, format the language, url the country,
 	 * userAgent the MCC and hostName the MNC.
 	 */
-	public CommaParams deviceInfo = null;	// Device specific
+	public AdParams deviceInfo = null;	// Device specific
 	public AdConfig config = null;
 	
 	public AdHubManager() {
-		deviceInfo = new CommaParams(this);
+		deviceInfo = new AdParams(this);
 	}
 
 	/**
@@ -374,7 +374,7 @@ public final class AdHubManager {
 			osVersion = "-";
 		}
 
-		// CommaParams.type: Timezone
+		// AdParams.type: Timezone
 		TimeZone timezone = TimeZone.getDefault();
 		String timezoneId = timezone.getID();
 		if (timezoneId != null && !"".equalsIgnoreCase(timezoneId)) {
@@ -384,7 +384,7 @@ public final class AdHubManager {
 			deviceInfo.type = "-";
 		}
 
-		// Localed: CommaParams.format
+		// Localed: AdParams.format
 		Locale locale = Locale.getDefault();
 		String localedLang = locale.getISO3Language();
 		if (localedLang != null && !"".equalsIgnoreCase(localedLang)) {
@@ -394,7 +394,7 @@ public final class AdHubManager {
 			deviceInfo.format = "-";
 		}
 
-		// CommaParams.url: NetworkCountryIso or Localed Country
+		// AdParams.url: NetworkCountryIso or Localed Country
 		String networkCountryIso;
 		// Country comes from the network country ISO, then the locale country, then "-".
 		TelephonyManager tManager = (TelephonyManager) context.getSystemService(Context.TELEPHONY_SERVICE);
@@ -418,7 +418,7 @@ public final class AdHubManager {
 			}
 		}
 
-		// CommaParams.userAgent/hostName: mcc/mnc
+		// AdParams.userAgent/hostName: mcc/mnc
 		if (tManager != null) {
 			String networkOperator = tManager.getNetworkOperator();
 			// networkOperator is the MCC (3 digits) followed by the MNC, e.g. "45005" gives

@@ -166,7 +166,7 @@ public final class AdHubMessageHandler extends AdHandler2
 				adconfig.adSize = adconfig1.adSize;
 				adconfig.gravity = adconfig1.gravity;
 				adconfig.timeoutMs = adconfig1.timeoutMs;
-				adconfig.endOfList = adconfig1.endOfList;
+				adconfig.title = adconfig1.title;
 				adconfig.width = adconfig1.width;
 				adconfig.height = adconfig1.height;
 				adconfig.subtitle = adconfig1.subtitle;

@@ -14,7 +14,7 @@ public final class AdHubStateListener implements ViewStateListener {
     @Override
     public final boolean onExpand() {
         // Expanding marks the state expanded and stops refresh; the result is always false.
-        AdHubView.getAdState(this.hubView).setState(AdStateType.AD_EXPAND);
+        AdHubView.getAdState(this.hubView).setState(AdStatus.AD_EXPAND);
         this.hubView.stopRefresh();
         return false;
     }

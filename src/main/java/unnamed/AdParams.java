@@ -8,7 +8,7 @@ public final class AdParams {
     public String userAgent;
     public String hostName;
 
-    public AdParams(AdData adData) {
+    public AdParams(AdHubManager adData) {
         this.userAgent = "";
         this.hostName = "";
     }

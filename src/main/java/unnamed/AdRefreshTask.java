@@ -25,7 +25,7 @@ public final class AdRefreshTask
 	{
 		try
 		{
-			AdHubView.p(view).a(2, (AdHubView.f(view)).config);
+			AdHubView.p(view).dispatchRequest(2, (AdHubView.f(view)).config);
 		}
 		catch(Exception _ex)
 		{

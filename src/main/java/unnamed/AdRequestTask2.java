@@ -37,7 +37,7 @@ public final class AdRequestTask2 implements Runnable
                 if (this.hubView.d()) {
                     this.request.timeoutMs = this.hubView.e();
                 }
-                AdHubView.g(this.hubView).a(this.request);
+                AdHubView.g(this.hubView).selectAd(this.request);
                 if (this.request.gravity == 2 && "opx".equalsIgnoreCase(this.request.label)) {
                     this.request.gravity = 92;
                 }

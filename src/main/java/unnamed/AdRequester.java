@@ -35,7 +35,7 @@ public final class AdRequester {
         try {
         	final StringBuilder sb = new StringBuilder("http://ad.samsungadhub.com/api/android/1.0/request");
         	sb.append("?id=" + AdUtils.urlEncodeSafe(this.config.packageName));
-            sb.append("&s=" + AdUtils.urlEncodeSafe(adConfig.adSize.c()));
+            sb.append("&s=" + AdUtils.urlEncodeSafe(adConfig.adSize.getLabel()));
             sb.append("&dt=" + AdUtils.urlEncodeSafe("01"));
             sb.append("&did=" + AdUtils.urlEncodeSafe(this.config.deviceKey));
             sb.append("&pv=" + AdUtils.urlEncodeSafe(this.config.osVersion));
@@ -43,15 +43,15 @@ public final class AdRequester {
             sb.append("&pt=" + AdUtils.urlEncodeSafe("02"));
             sb.append("&ts=" + AdUtils.urlEncodeSafe(Long.toString(Calendar.getInstance().getTimeInMillis())));
             String timezone;
-            if (this.config.deviceInfo.timezone == null) {
+            if (this.config.deviceInfo.type == null) {
                 timezone = "-";
             }
             else {
-                timezone = this.config.deviceInfo.timezone;
+                timezone = this.config.deviceInfo.type;
             }
             sb.append("&tz=" + AdUtils.urlEncodeSafe(timezone));
-            sb.append("&coc=" + AdUtils.urlEncodeSafe(this.config.deviceInfo.countryCode));
-            sb.append("&lnc=" + AdUtils.urlEncodeSafe(this.config.deviceInfo.networkCode));
+            sb.append("&coc=" + AdUtils.urlEncodeSafe(this.config.deviceInfo.url));
+            sb.append("&lnc=" + AdUtils.urlEncodeSafe(this.config.deviceInfo.format));
             String manufacturer;
             if (Build.MANUFACTURER.equalsIgnoreCase("unknown")) {
                 manufacturer = "-";
@@ -72,11 +72,11 @@ public final class AdRequester {
             if (hubKey != null && !"".equals(hubKey)) {
                 sb.append("&scr=" + AdUtils.urlEncodeSafe(hubKey));
             }
-            final String mcc = this.config.deviceInfo.mcc;
+            final String mcc = this.config.deviceInfo.userAgent;
             if (mcc != null && !"".equalsIgnoreCase(mcc)) {
                 sb.append("&mcc=" + AdUtils.urlEncodeSafe(mcc));
             }
-            final String mnc = this.config.deviceInfo.mnc;
+            final String mnc = this.config.deviceInfo.hostName;
             if (mnc != null && !"".equalsIgnoreCase(mnc)) {
                 sb.append("&mnc=" + AdUtils.urlEncodeSafe(mnc));
             }

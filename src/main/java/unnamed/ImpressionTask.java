@@ -16,7 +16,7 @@ public final class ImpressionTask implements Runnable {
     public final void run() {
         try {
             if (!AdHubView.b(this.hubView).e) {
-                AdHubView.p(this.hubView).dispatchRequest(6, AdHubView.f(this.hubView).b);
+                AdHubView.p(this.hubView).dispatchRequest(6, AdHubView.f(this.hubView).config);
             }
         }
         catch (Exception e) {

@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * Receives an AdHub's video ad events.
+ */
+public interface AdHubListener {
+}

@@ -1,0 +1,245 @@
+// Stand-in for the Samsung AdHub SDK's banner view (the ad service is not rebuilt). It holds the
+// request, the containers, the requester and the handlers the bundled ad code reads through its
+// static accessors, and starts that code's request, refresh, impression and click tasks.
+package com.sec.android.ad;
+
+import android.content.Context;
+import android.view.View;
+import android.widget.RelativeLayout;
+
+import com.sec.android.ad.container.AdImage;
+import com.sec.android.ad.container.AdInterstitial;
+import com.sec.android.ad.container.AdText;
+import com.welmelor.lib.YoActivity;
+
+import unnamed.AdConfig;
+import unnamed.AdContainer;
+import unnamed.AdData;
+import unnamed.AdHubClickListener;
+import unnamed.AdHubHandler;
+import unnamed.AdHubManager;
+import unnamed.AdHubMessageHandler;
+import unnamed.AdRefreshTask;
+import unnamed.AdRequestTask2;
+import unnamed.AdRequester;
+import unnamed.AdSize2;
+import unnamed.AdState;
+import unnamed.AdStatus;
+import unnamed.ImpressionTask;
+import unnamed.PlayerListener;
+import unnamed.YoActivityController;
+
+public class AdHubView extends RelativeLayout {
+	/** Flags of the view's cycle: c refresh stopped, e no room for the ad, f window not shown. */
+	public static final class Status {
+		public boolean c, e, f;
+		private AdStatus status = AdStatus.AD_READY;
+
+		/** True while a click is being handled or the window is not shown. */
+		public boolean a() {
+			return status == AdStatus.AD_CLICK || f;
+		}
+
+		public void a(AdStatus status) {
+			this.status = status;
+		}
+	}
+
+	private final AdData manager = new AdData();
+	private final AdConfig request = new AdConfig();
+	private final AdContainer container = new AdContainer();
+	private final AdRequester requester = new AdRequester(manager);
+	private final AdHubMessageHandler handler = new AdHubMessageHandler(this, (byte) 0);
+	private final AdHubHandler requestHandler = new AdHubHandler(this, (byte) 0);
+	private final Status status = new Status();
+	private final AdState state = new AdState(AdStatus.AD_IDLE);
+	private final Object lock = new Object();
+	private final AdInterstitial interstitial;
+	private final YoActivityController controller;
+	private final int width, height;
+	private Runnable impression;
+
+	public AdHubView(Context context, String inventoryId, AdSize2 size) {
+		super(context);
+		manager.packageName = inventoryId;
+		manager.loadDeviceInfo(context);
+		request.adSize = size;
+		float density = context.getResources().getDisplayMetrics().density;
+		width = (int) (size.getWidth() * density);
+		height = (int) (size.getHeight() * density);
+		interstitial = new AdInterstitial(context);
+		controller = context instanceof YoActivity ? new YoActivityController((YoActivity) context) : null;
+		container.clickListener = new AdHubClickListener(this);
+		container.textAd = new AdText(context, handler, width, height);
+		container.imageAd = new AdImage(context, handler, width, height);
+		container.textAd.setOnClickListener(container.clickListener);
+		container.imageAd.setOnClickListener(container.clickListener);
+		setVisibility(View.GONE);
+	}
+
+	/** Shown: an ad is asked for; hidden: no more. */
+	@Override
+	protected void onWindowVisibilityChanged(int visibility) {
+		super.onWindowVisibilityChanged(visibility);
+		status.f = visibility != View.VISIBLE;
+		requestHandler.removeMessages(1);
+		if (visibility == View.VISIBLE) requestHandler.sendEmptyMessage(1);
+	}
+
+	/** No refresh rate of the app's own: the server's refreshRate counts. */
+	public boolean d() {
+		return false;
+	}
+
+	public int e() {
+		return request.timeoutMs;
+	}
+
+	/** Seconds until the next ad. */
+	public int f() {
+		return request.timeoutMs / 1000;
+	}
+
+	public boolean isRefreshEnabled() {
+		return !status.c;
+	}
+
+	public void startRefresh() {
+		status.c = false;
+		a(this, 1);
+	}
+
+	public void stopRefresh() {
+		status.c = true;
+		requestHandler.removeMessages(1);
+	}
+
+	/** Asks for an ad now. */
+	public static void a(AdHubView v) {
+		c(v, 1);
+	}
+
+	/** Asks for the next ad after the refresh time. */
+	public static void a(AdHubView v, int what) {
+		a(v, what, v.f());
+	}
+
+	public static void a(AdHubView v, int what, int seconds) {
+		v.requestHandler.removeMessages(what);
+		v.requestHandler.sendEmptyMessageDelayed(what, seconds * 1000L);
+	}
+
+	public static void a(AdHubView v, ImpressionTask task) {
+		v.impression = task;
+	}
+
+	public static Status b(AdHubView v) {
+		return v.status;
+	}
+
+	/** The SDK's internal state code; the stand-in keeps none. */
+	public static void b(AdHubView v, int code) {
+	}
+
+	public static AdInterstitial c(AdHubView v) {
+		return v.interstitial;
+	}
+
+	/** Starts a request of the given type on its own thread. */
+	public static void c(AdHubView v, int type) {
+		Thread thread = new Thread(new AdRequestTask2(v, v.handler, v.request, type));
+		thread.setPriority(m(v));
+		thread.start();
+	}
+
+	public static int d(AdHubView v) {
+		return v.width;
+	}
+
+	public static void d(AdHubView v, int what) {
+		v.handler.sendEmptyMessage(what);
+	}
+
+	public static int e(AdHubView v) {
+		return v.height;
+	}
+
+	public static AdHubManager f(AdHubView v) {
+		return v.manager;
+	}
+
+	public static AdContainer g(AdHubView v) {
+		return v.container;
+	}
+
+	public static AdConfig h(AdHubView v) {
+		return v.request;
+	}
+
+	public static AdHubMessageHandler i(AdHubView v) {
+		return v.handler;
+	}
+
+	public static Object j(AdHubView v) {
+		return v.lock;
+	}
+
+	public static Object k(AdHubView v) {
+		return v.lock;
+	}
+
+	public static Runnable l(AdHubView v) {
+		return v.impression;
+	}
+
+	public static int m(AdHubView v) {
+		return Thread.NORM_PRIORITY;
+	}
+
+	public static YoActivityController n(AdHubView v) {
+		return v.controller;
+	}
+
+	public static Context o(AdHubView v) {
+		return v.getContext();
+	}
+
+	public static AdRequester p(AdHubView v) {
+		return v.requester;
+	}
+
+	public static AdState getAdState(AdHubView v) {
+		return v.state;
+	}
+
+	public static AdData getAdData(AdHubView v) {
+		return v.manager;
+	}
+
+	public static PlayerListener getPlayerListener(AdHubView v) {
+		return v.container;
+	}
+
+	public static View getAdContainer(AdHubView v) {
+		return v.container.currentAd;
+	}
+
+	public static int getAdWidth(AdHubView v) {
+		return v.width;
+	}
+
+	public static int getAdHeight(AdHubView v) {
+		return v.height;
+	}
+
+	/** The SDK's display state; the stand-in keeps none. */
+	public static void setDisplayState(AdHubView v, int state) {
+	}
+
+	/** A click: the click URL is resolved on its own thread, then the handler runs its action. */
+	public static void handleClick(AdHubView v) {
+		if (v.status.a()) return;
+		v.status.a(AdStatus.AD_CLICK);
+		new Thread(new AdRefreshTask(v, (byte) 0)).start();
+	}
+}

@@ -1,0 +1,51 @@
+// Stand-in for the Samsung AdHub SDK's ad container base (the ad service is not rebuilt): a view of
+// the ad's size that loads an ad from its AdConfig and tells the banner's handler 7 (loaded) or 9
+// (failed).
+package com.sec.android.ad.container;
+
+import android.content.Context;
+import android.os.Handler;
+import android.widget.RelativeLayout;
+
+import unnamed.AdConfig;
+
+public abstract class Ad extends RelativeLayout {
+	public int a_2;
+	public int b;
+	protected final Handler handler;
+
+	protected Ad(Context context, Handler handler, int width, int height) {
+		super(context);
+		this.handler = handler;
+		a_2 = width;
+		b = height;
+	}
+
+	/** Loads the ad the config names. */
+	public abstract void a(AdConfig config);
+
+	/** The banner's player events: start, pause, end. */
+	public void a() {
+		attach();
+	}
+
+	public void b() {
+		detach();
+	}
+
+	public void c() {
+		detach();
+	}
+
+	/** Shown again: animations run. */
+	public void attach() {
+	}
+
+	/** Taken off: animations stop. */
+	public void detach() {
+	}
+
+	protected void loaded(boolean ok) {
+		handler.sendEmptyMessage(ok ? 7 : 9);
+	}
+}

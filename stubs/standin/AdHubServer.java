@@ -1,0 +1,88 @@
+// Stand-in for the Samsung AdHub ad server, served by WebServer on port 80 (ad.samsungadhub.com
+// resolves to this machine): the banner request is answered with an ad document made from the
+// request, the inventory id naming the kind (text, richtext, image, carousel, html, interstitial,
+// video; any other id has no ad), the size from its s parameter. Creatives, impression and click
+// pings are answered too.
+package standin;
+
+import com.sun.net.httpserver.HttpExchange;
+import com.sun.net.httpserver.HttpServer;
+
+import java.awt.Color;
+import java.awt.image.BufferedImage;
+import java.io.ByteArrayOutputStream;
+import java.io.IOException;
+import java.io.OutputStream;
+import java.util.HashMap;
+import java.util.Map;
+
+import javax.imageio.ImageIO;
+
+final class AdHubServer {
+	private static final String HOST = "http://ad.samsungadhub.com";
+	/** Kind: ad type, click action, where the click leads. */
+	private static final Map<String, String[]> KINDS = new HashMap<String, String[]>();
+	static {
+		KINDS.put("text", new String[] {"1", "1", HOST + "/landing/text"});
+		KINDS.put("richtext", new String[] {"6", "1", HOST + "/landing/richtext"});
+		KINDS.put("image", new String[] {"2", "2", "tel:0212345678"});
+		KINDS.put("carousel", new String[] {"7", "3", "samsungapps://ProductDetail/com.example.game"});
+		KINDS.put("html", new String[] {"91", "1", HOST + "/landing/html"});
+		KINDS.put("interstitial", new String[] {"2", "5", HOST + "/landing/interstitial"});
+		KINDS.put("video", new String[] {"8", "8", "video"});
+	}
+
+	static void register(HttpServer server) {
+		server.createContext("/api/android/1.0/request", exchange -> {
+			Map<String, String> query = WebServer.query(exchange);
+			String id = query.get("id");
+			String[] kind = KINDS.get(id);
+			if (kind == null) {
+				WebServer.reply(exchange, 400, "<error><code>E101</code><message>no ad for " + id + "</message></error>");
+				return;
+			}
+			String[] size = query.get("s").split("x");
+			StringBuilder ad = new StringBuilder("<ad><adType>").append(kind[0]).append("</adType><cid>").append(id)
+				.append("</cid><refreshRate>30</refreshRate><width>").append(size[0]).append("</width><height>").append(size[1])
+				.append("</height><impUrl>").append(HOST).append("/imp?id=").append(id).append("</impUrl><rdUrl>").append(HOST)
+				.append("/click?id=").append(id).append("&amp;to=</rdUrl><clickUrl>").append(id).append("</clickUrl><adAction>")
+				.append(kind[1]).append("</adAction>");
+			String creative = HOST + "/creative/" + query.get("s");
+			if (kind[0].equals("1") || kind[0].equals("6"))
+				ad.append("<adText>").append(id).append(" ad from the AdHub stand-in</adText><bgColor>#ff203060,#ffffffff</bgColor>");
+			if (kind[0].equals("6")) ad.append("<adSubText>second line of the ad</adSubText>");
+			if (kind[0].equals("91")) ad.append("<creativeUrl>").append(HOST).append("/creative/page.html</creativeUrl>");
+			else if (!kind[0].equals("1")) ad.append("<creativeUrl>").append(creative).append("-1.png</creativeUrl>");
+			if (kind[0].equals("7"))
+				ad.append("<subCreativeUrl>").append(creative).append("-2.png</subCreativeUrl><subCreativeUrl>").append(creative)
+					.append("-3.png</subCreativeUrl>");
+			WebServer.reply(exchange, 200, ad.append("</ad>").toString());
+		});
+		server.createContext("/creative/", exchange -> {
+			String name = exchange.getRequestURI().getPath().substring("/creative/".length());
+			if (name.equals("page.html")) {
+				WebServer.reply(exchange, 200, "<html><script>function clkimp(id){new Image().src='/imp?click='+id;}</script>"
+					+ "<body><a href='" + HOST + "/landing/html'>HTML ad from the AdHub stand-in</a></body></html>");
+				return;
+			}
+			// WxH-N.png: a plain image of that size, one colour for each N.
+			String[] parts = name.replace(".png", "").split("[x-]");
+			BufferedImage image = new BufferedImage(Integer.parseInt(parts[0]), Integer.parseInt(parts[1]), BufferedImage.TYPE_INT_RGB);
+			Color[] colours = {Color.ORANGE, Color.CYAN, Color.MAGENTA};
+			java.awt.Graphics g = image.getGraphics();
+			g.setColor(colours[(Integer.parseInt(parts[2]) - 1) % colours.length]);
+			g.fillRect(0, 0, image.getWidth(), image.getHeight());
+			ByteArrayOutputStream png = new ByteArrayOutputStream();
+			ImageIO.write(image, "png", png);
+			WebServer.reply(exchange, png.toByteArray(), "image/png");
+		});
+		server.createContext("/imp", exchange -> WebServer.reply(exchange, 200, "ok"));
+		server.createContext("/landing/", exchange -> WebServer.reply(exchange, 200, "<html>landing page</html>"));
+		// The click: redirected to where the ad leads.
+		server.createContext("/click", exchange -> {
+			String[] kind = KINDS.get(WebServer.query(exchange).get("id"));
+			exchange.getResponseHeaders().set("Location", kind[2]);
+			WebServer.reply(exchange, 302, "");
+		});
+	}
+}
