@@ -1,6 +1,7 @@
 // Stand-in for the game's web servers on port 80: the wallet's HTTP access point, the weekly ranking
 // page built from the scores the match server stand-in was sent, and the ad server: a banner made
-// from the request, its video and its tracking pings; and AdHubServer's answers. Every request is recorded.
+// from the request, its video and its tracking pings; AdHubServer's and
+// RichAdServer's answers. Every request is recorded.
 package standin;
 
 import com.sun.net.httpserver.HttpExchange;
@@ -43,6 +44,7 @@ public final class WebServer {
 		server.createContext("/video/", exchange -> reply(exchange, Files.readAllBytes(Paths.get("stubs/standin/ad.mp4")), "video/mp4"));
 		server.createContext("/track", exchange -> reply(exchange, "ok"));
 		AdHubServer.register(server);
+		RichAdServer.register(server);
 		server.start();
 	}
 
@@ -51,7 +53,7 @@ public final class WebServer {
 		server = null;
 	}
 
-	private static Map<String, String> form(InputStream body) throws IOException {
+	static Map<String, String> form(InputStream body) throws IOException {
 		ByteArrayOutputStream bytes = new ByteArrayOutputStream();
 		body.transferTo(bytes);
 		Map<String, String> fields = new HashMap<String, String>();

@@ -35,7 +35,7 @@ public final class AdRequestTask implements Runnable {
             message.what = 9; 
             message.arg1 = 1001; 
             message.arg2 = 0;
-            message.obj = (null == exception) ? new AdException(null, "network is unreachable") : exception;
+            message.obj = (null == exception) ? new TaggedException(null, "network is unreachable") : exception;
             this.handler.sendMessage(message);
         }
     }

@@ -24,9 +24,9 @@ public final class AdRequester2 {
 
     /**
      * Returns 1 only after a 200 response has been parsed into the session. Other statuses throw
-     * AdException. The connection is disconnected on every path.
+     * TaggedException. The connection is disconnected on every path.
      */
-    protected static int requestAd(int adType, AdSession session, AdHubManager hubManager) throws IOException, ParserConfigurationException, SAXException, AdException {
+    protected static int requestAd(int adType, AdSession session, AdHubManager hubManager) throws IOException, ParserConfigurationException, SAXException, TaggedException {
         HttpURLConnection conn = null;
         userAgent = hubManager.userAgent;
         try {
@@ -125,7 +125,7 @@ public final class AdRequester2 {
             URL u = new URL(urlInitial);
             conn = (HttpURLConnection) u.openConnection();
             if (conn == null) {
-                throw new AdException(null, "conntection failed");
+                throw new TaggedException(null, "conntection failed");
             }
 
             // A 7 s limit applies to both connect and read. A timeout surfaces as an IOException
@@ -170,15 +170,15 @@ public final class AdRequester2 {
                         errcode = doc.getElementsByTagName("code").item(0).getFirstChild().getNodeValue();
                         errmsg = doc.getElementsByTagName("message").item(0).getFirstChild().getNodeValue();
                     } catch (Exception e) {
-                        throw new AdException(null, "Http response: " + Integer.toString(httpResponse) + " error");
+                        throw new TaggedException(null, "Http response: " + Integer.toString(httpResponse) + " error");
                     }
 
                     // Reached only when both elements were read.
-                    throw new AdException(errcode, errmsg);
+                    throw new TaggedException(errcode, errmsg);
                 case -1:
-                    throw new AdException(null, "network is unreachable");
+                    throw new TaggedException(null, "network is unreachable");
                 default:
-                    throw new AdException("Http response code: " + httpResponse, conn.getResponseMessage());
+                    throw new TaggedException("Http response code: " + httpResponse, conn.getResponseMessage());
             }
         } finally {
             if (conn != null) {
@@ -191,14 +191,14 @@ public final class AdRequester2 {
      * Only 200 counts as success. Any other status, 204 included, throws. The User-Agent is the
      * one stored by the last requestAd call.
      */
-    public static int sendTracking(String url) throws IOException, AdException {
+    public static int sendTracking(String url) throws IOException, TaggedException {
         HttpURLConnection conn = null;
         try {
             URL u = new URL(url);
             conn = (HttpURLConnection) u.openConnection();
 
             if (conn == null) {
-                throw new AdException(null, "conntection failed");
+                throw new TaggedException(null, "conntection failed");
             }
             
             conn.setRequestProperty("User-Agent", userAgent);
@@ -208,7 +208,7 @@ public final class AdRequester2 {
             int httpResponse = conn.getResponseCode();
 
             if (httpResponse != 200) {
-                throw new AdException("Tracking Response Code: " + Integer.toString(httpResponse), conn.getResponseMessage());
+                throw new TaggedException("Tracking Response Code: " + Integer.toString(httpResponse), conn.getResponseMessage());
             }
 
             return 1;

@@ -37,10 +37,10 @@ public final class BannerWebViewClient extends WebViewClient {
         OrmmaView
                 .setContentWidth(this.ormmaView,
                         (int) (((float) this.ormmaView.getWidth()) / this.ormmaView.density));
-        // Scale is reset to 1 after every finished page.
+        // The ORMMA state is sent, at scale 1, after every finished page.
         OrmmaView
                 .getController(this.ormmaView)
-                .setScale(1.0f);
+                .sendChangeEvent(1.0f);
     }
 
     @Override

@@ -40,7 +40,7 @@ public final class VastOverlayHandler extends MessageHandlerBase {
 			VastOverlayLayout.getListenerHandler(v_overlay).sendMessage(newMsg);
 			break;
 		}
-		// Clears the preloaded flag and reports 9 to the listener, with an AdException in obj.
+		// Clears the preloaded flag and reports 9 to the listener, with an TaggedException in obj.
 		case 9: {	// Native Banner is partial-loaded(fail)
 			VastOverlayLayout.setPreloaded(v_overlay, false);
 	
@@ -48,7 +48,7 @@ public final class VastOverlayHandler extends MessageHandlerBase {
 			newMsg.what = 9;
 			newMsg.arg1 = 1001;
 			newMsg.arg2 = 1;
-			newMsg.obj = new AdException(null, "Overlay loading to fail");
+			newMsg.obj = new TaggedException(null, "Overlay loading to fail");
 			VastOverlayLayout.getListenerHandler(v_overlay).sendMessage(newMsg);
 			break;
 		}

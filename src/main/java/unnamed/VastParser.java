@@ -67,7 +67,7 @@ public class VastParser {
 		return ans;
 	}
 
-	public static void parse2 (InputStream ins, AdSession session) throws IOException, ParserConfigurationException, SAXException, AdException {
+	public static void parse2 (InputStream ins, AdSession session) throws IOException, ParserConfigurationException, SAXException, TaggedException {
 
 		DocumentBuilderFactory builderFactory = DocumentBuilderFactory.newInstance();
 		// Without validation this does not drop whitespace text nodes, which is why the loops
@@ -90,13 +90,13 @@ public class VastParser {
 		NodeList rootList = document.getElementsByTagName("InLine");
 
 		if (rootList == null){
-			throw new AdException (null,"invalid xml");
+			throw new TaggedException (null,"invalid xml");
 		}
 
 		// A document without any InLine element is rejected as invalid.
 		int len = rootList.getLength();
 		if (len== 0) {
-			throw new AdException (null,"invalid xml");
+			throw new TaggedException (null,"invalid xml");
 		}
 
 		for (int y=0; y< len; y++){

@@ -3,18 +3,26 @@ package com.welmelor.katana;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.content.Context;
 import android.content.Intent;
+import android.location.Location;
+import android.location.LocationManager;
 import android.os.Looper;
 import android.os.SystemClock;
+import android.provider.Settings;
 import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.webkit.WebView;
+import android.widget.FrameLayout;
 import android.widget.ImageView;
 import android.widget.ProgressBar;
 import android.widget.TextView;
 
 import com.sec.android.ad.AdActivity;
+import com.kuad.KuBanner;
+import com.ormma.view.Browser;
+import com.ormma.view.OrmmaView;
 import com.sec.android.ad.AdHubView;
 
 import java.io.InputStream;
@@ -33,10 +41,13 @@ import org.junit.runner.RunWith;
 import org.junit.runner.notification.Failure;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.util.ReflectionHelpers;
 
 import standin.WebServer;
+import unnamed.AdSharedState;
+import unnamed.DisplayBridge;
 import unnamed.StandardAdSize;
 
 /**
@@ -64,14 +75,24 @@ public class AdHubExample {
 	/** The ad server stand-in and a shown activity to put ad views in. */
 	void start() {
 		Harness.startServers();
+		Settings.Secure.putString(RuntimeEnvironment.getApplication().getContentResolver(), Settings.Secure.ANDROID_ID, "3f2a9c41d07e6b85");
 		activity = visible(Robolectric.buildActivity(Activity.class).setup().get());
+		requests();
 	}
 
 	@Test
 	public void example() {
 		start();
-		for (String kind : System.getProperty("adhub.kinds", "text richtext image carousel html interstitial video none").split(" ")) {
+		for (String kind : System.getProperty("adhub.kinds", "text richtext image carousel html interstitial video none ormma kuad kuad:none").split(" ")) {
 			System.out.println("== " + kind);
+			if (kind.equals("ormma")) {
+				ormma();
+				continue;
+			}
+			if (kind.startsWith("kuad")) {
+				kuad(kind.startsWith("kuad:") ? kind.substring(5) : "game");
+				continue;
+			}
 			show(kind);
 			System.out.print(requests());
 			System.out.println(describe(view, ""));
@@ -113,17 +134,21 @@ public class AdHubExample {
 		waitFor(() -> shadowOf(activity.getApplication()).peekNextStartedActivity() != null, 5);
 	}
 
-	/** The activities asked for since the last call; an ad activity is started and played. */
+	/** The activities asked for since the last call, in order; an ad activity or the browser is started and played. */
 	String started() {
 		StringBuilder out = new StringBuilder();
-		Intent intent;
-		while ((intent = shadowOf(activity.getApplication()).getNextStartedActivity()) != null) {
+		java.util.LinkedList<Intent> asked = new java.util.LinkedList<Intent>();
+		Intent next;
+		while ((next = shadowOf(activity.getApplication()).getNextStartedActivity()) != null) asked.addFirst(next);
+		for (Intent intent : asked) {
 			out.append("asks to start: ").append(intent.getAction() == null ? "" : intent.getAction() + " ")
 				.append(intent.getDataString() == null ? "" : intent.getDataString() + " ")
 				.append(intent.getComponent() == null ? "" : intent.getComponent().getShortClassName() + " ")
 				.append(intent.getExtras() == null ? "" : intent.getExtras()).append('\n');
 			if (intent.getComponent() != null && intent.getComponent().getClassName().equals(AdActivity.class.getName()))
 				out.append(play(intent));
+			if (intent.getComponent() != null && intent.getComponent().getClassName().equals(Browser.class.getName()))
+				out.append(browse(intent));
 		}
 		return out.toString();
 	}
@@ -148,12 +173,86 @@ public class AdHubExample {
 		return out.toString();
 	}
 
+	OrmmaView ormma;
+
+	/** An ORMMA view with its ad page; its links are tapped, then its script opens, expands and closes. */
+	void ormma() {
+		ormma = new OrmmaView(activity);
+		FrameLayout root = new FrameLayout(activity);
+		root.addView(ormma, new FrameLayout.LayoutParams(320, 50));
+		activity.setContentView(root);
+		ormma.show("http://ad.ormma.example/ormma/ad.html");
+		waitFor(() -> String.valueOf(shadowOf(ormma).getLastLoadedUrl()).contains("fireChangeEvent"), 5);
+		System.out.print(requests());
+		System.out.println(describe(ormma, "") + "\nscript run: " + shadowOf(ormma).getLastLoadedUrl());
+		for (String link : new String[] {"tel:0212345678", "http://ad.ormma.example/ormma/more.html"}) {
+			System.out.println("tap link " + link);
+			shadowOf(ormma).getWebViewClient().shouldOverrideUrlLoading(ormma, link);
+			System.out.print(started());
+		}
+		DisplayBridge display = (DisplayBridge) shadowOf(ormma).getJavascriptInterface("ORMMADisplayControllerBridge");
+		System.out.println("script: ormma.open('http://ad.ormma.example/ormma/more.html')");
+		display.open("http://ad.ormma.example/ormma/more.html");
+		System.out.print(started());
+		System.out.println("script: ormma.expand('http://ad.ormma.example/ormma/big.html')");
+		display.expand("http://ad.ormma.example/ormma/big.html");
+		waitFor(() -> activity.findViewById(101) != null && requests().contains("big.html"), 5);
+		System.out.println(describe(activity.findViewById(android.R.id.content), "") + "\nstate: " + ormma.i());
+		System.out.println("tap Close");
+		find(activity.findViewById(101), android.widget.Button.class).performClick();
+		waitFor(() -> activity.findViewById(101) == null, 2);
+		System.out.println(describe(activity.findViewById(android.R.id.content), "") + "\nstate: " + ormma.i());
+		ormma = null;
+	}
+
+	KuBanner kuad;
+
+	/** A KuAD banner of the app id: its info query with the device's position, and what the register said. */
+	void kuad(String apid) {
+		LocationManager locations = (LocationManager) activity.getSystemService(Context.LOCATION_SERVICE);
+		shadowOf(locations).setProviderEnabled(LocationManager.NETWORK_PROVIDER, true);
+		kuad = new KuBanner(activity, apid);
+		activity.setContentView(kuad);
+		// The device finds itself once the banner asks.
+		waitFor(() -> !shadowOf(locations).getLocationRequests(LocationManager.NETWORK_PROVIDER).isEmpty(), 5);
+		Location here = new Location(LocationManager.NETWORK_PROVIDER);
+		here.setLatitude(25.033);
+		here.setLongitude(121.565);
+		here.setAccuracy(30);
+		shadowOf(locations).simulateLocation(here);
+		waitFor(() -> requests().contains("/register"), 15);
+		waitFor(() -> false, 1);
+		System.out.println("requested: " + AdSharedState.lastAdInfo);
+		System.out.print(requests());
+		System.out.println("register: url=" + AdSharedState.lastUrl + " did=" + AdSharedState.lastDid + " crazy=" + AdSharedState.lastCrazy);
+		System.out.println(describe(kuad, ""));
+		kuad = null;
+	}
+
 	/** The window manager's part: the activity's window is shown. */
 	static <T extends Activity> T visible(T activity) {
 		Object root = ReflectionHelpers.callInstanceMethod(activity.getWindow().getDecorView(), "getViewRootImpl");
 		ReflectionHelpers.callInstanceMethod(root, "dispatchAppVisibility", ReflectionHelpers.ClassParameter.from(boolean.class, true));
 		shadowOf(Looper.getMainLooper()).idle();
 		return activity;
+	}
+
+	/** The in-app browser with its intent: its page, then its Reload and Close buttons are tapped. */
+	String browse(Intent intent) {
+		ActivityController<Browser> controller = Robolectric.buildActivity(Browser.class, intent).setup();
+		Browser browser = visible(controller.get());
+		playing = browser;
+		waitFor(() -> false, 0.5);
+		StringBuilder out = new StringBuilder(requests()).append(describe(browser.findViewById(android.R.id.content), "  ")).append('\n');
+		for (String button : new String[] {"Reload", "Close"}) {
+			out.append("  tap ").append(button).append('\n');
+			AdHubExample.<android.widget.Button>find(browser.findViewById(android.R.id.content), b -> b.getText().equals(button)).performClick();
+			waitFor(() -> false, 0.5);
+		}
+		out.append(browser.isFinishing() ? "  the browser finishes\n" : "  the browser stays\n");
+		controller.pause().stop().destroy();
+		playing = null;
+		return out.toString();
 	}
 
 	/** Lets the main thread run for up to the given seconds of its clock, playing the web engine, until done. */
@@ -167,8 +266,9 @@ public class AdHubExample {
 				return false;
 			}
 			loadPages(activity.getWindow().getDecorView());
-			if (AdHubView.g(view).htmlAd != null) loadPages(AdHubView.g(view).htmlAd);
+			if (view != null && AdHubView.g(view).htmlAd != null) loadPages(AdHubView.g(view).htmlAd);
 			if (playing != null) loadPages(playing.getWindow().getDecorView());
+			if (ormma != null) loadPages(ormma);
 		}
 		return false;
 	}
@@ -179,9 +279,11 @@ public class AdHubExample {
 			if (!(v instanceof WebView)) return;
 			WebView web = (WebView) v;
 			String url = shadowOf(web).getLastLoadedUrl();
+			boolean data = url == null && shadowOf(web).getLastLoadDataWithBaseURL() != null;
+			if (data) url = shadowOf(web).getLastLoadDataWithBaseURL().baseUrl;
 			if (url == null || url.startsWith("javascript:") || !loaded.add(web) || shadowOf(web).getWebViewClient() == null) return;
 			shadowOf(web).getWebViewClient().onPageStarted(web, url, null);
-			if (fetch(url) == null) shadowOf(web).getWebViewClient().onReceivedError(web, -2, "no page", url);
+			if (!data && fetch(url) == null) shadowOf(web).getWebViewClient().onReceivedError(web, -2, "no page", url);
 			else shadowOf(web).getWebViewClient().onPageFinished(web, url);
 		});
 	}
@@ -217,7 +319,7 @@ public class AdHubExample {
 		if (v instanceof ImageView && ((ImageView) v).getDrawable() != null)
 			out.append(" image ").append(((ImageView) v).getDrawable().getIntrinsicWidth()).append('x')
 				.append(((ImageView) v).getDrawable().getIntrinsicHeight());
-		if (v instanceof WebView) out.append(" page ").append(shadowOf((WebView) v).getLastLoadedUrl());
+		if (v instanceof WebView) out.append(" page ").append(page((WebView) v));
 		if (v instanceof ProgressBar) out.append(" (progress)");
 		if (v instanceof ViewGroup && !(v instanceof WebView))
 			for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
@@ -227,6 +329,14 @@ public class AdHubExample {
 		return out.toString();
 	}
 
+	/** The page a WebView shows: the URL it loaded, or the base URL of the page it was given. */
+	static String page(WebView web) {
+		String url = shadowOf(web).getLastLoadedUrl();
+		if ((url == null || url.startsWith("javascript:")) && shadowOf(web).getLastLoadDataWithBaseURL() != null)
+			return shadowOf(web).getLastLoadDataWithBaseURL().baseUrl;
+		return url;
+	}
+
 	static void forEach(View v, java.util.function.Consumer<View> action) {
 		action.accept(v);
 		if (v instanceof ViewGroup)
@@ -234,10 +344,18 @@ public class AdHubExample {
 	}
 
 	static <T extends View> T find(View root, Class<T> type) {
+		return type.cast(find(root, (View v) -> type.isInstance(v)));
+	}
+
+	@SuppressWarnings("unchecked")
+	static <T extends View> T find(View root, java.util.function.Predicate<T> test) {
 		Object[] found = new Object[1];
 		forEach(root, v -> {
-			if (found[0] == null && type.isInstance(v)) found[0] = v;
+			try {
+				if (found[0] == null && test.test((T) v)) found[0] = v;
+			} catch (ClassCastException e) {
+			}
 		});
-		return type.cast(found[0]);
+		return (T) found[0];
 	}
 }

@@ -28,7 +28,6 @@ public class AdHubTest {
 	@Before
 	public void start() {
 		host.start();
-		host.requests();
 	}
 
 	@Test

@@ -1,13 +1,19 @@
-// Stand-in for the engine's string helpers.
 package unnamed;
 
 import java.io.UnsupportedEncodingException;
 import java.net.URLEncoder;
 
+/**
+ * The KuAD banner's string helpers: a coordinate pair, and a query value.
+ */
 public class StringUtil {
 
-	public static String join(String a, String b) { return a + b; }
+	/** Latitude and longitude as one "lat,lon" value. */
+	public static String join(String a, String b) {
+		return a + "," + b;
+	}
 
+	/** The value URL-encoded, so that it travels whole as one query parameter. */
 	public static String encode(String s) {
 		try {
 			return URLEncoder.encode(s, "UTF-8");
