@@ -1,8 +1,10 @@
 // Stand-in for the Samsung AdHub ad server, served by WebServer on port 80 (ad.samsungadhub.com
 // resolves to this machine): the banner request is answered with an ad document made from the
 // request, the inventory id naming the kind (text, richtext, image, carousel, html, interstitial,
-// video; any other id has no ad), the size from its s parameter. Creatives, impression and click
-// pings are answered too.
+// video; any other id has no ad), the size from its s parameter. A video ad request (it carries the
+// screen, scr) gets a VAST document: a linear ad for "video" and "vast", a non-linear overlay for
+// "overlay", a VAST without an ad for "invalid". Creatives, impression, click and tracking pings
+// are answered too.
 package standin;
 
 import com.sun.net.httpserver.HttpExchange;
@@ -32,10 +34,40 @@ final class AdHubServer {
 		KINDS.put("video", new String[] {"8", "8", "video"});
 	}
 
+	private static void vast(HttpExchange exchange, String id) throws IOException {
+		String ad;
+		if (id.equals("video") || id.equals("vast")) {
+			StringBuilder events = new StringBuilder();
+			for (String e : new String[] {"start", "firstQuartile", "midpoint", "thirdQuartile", "complete"})
+				events.append("<Tracking event=\"").append(e).append("\">").append(HOST).append("/track?id=").append(id)
+					.append("&amp;e=").append(e).append("</Tracking>");
+			ad = "<Linear skipoffset=\"00:00:05\"><Duration>00:00:10</Duration><TrackingEvents>" + events
+				+ "</TrackingEvents><MediaFiles><MediaFile delivery=\"progressive\" type=\"video/mp4\" width=\"320\" height=\"240\">"
+				+ HOST + "/video/ad-" + id + ".mp4</MediaFile></MediaFiles></Linear>";
+		} else if (id.equals("overlay")) {
+			ad = "<NonLinearAds><NonLinear minSuggestedDuration=\"00:00:08\"><StaticResource>" + HOST
+				+ "/creative/320x50-2.png</StaticResource><NonLinearClickThrough>" + HOST
+				+ "/landing/overlay</NonLinearClickThrough></NonLinear></NonLinearAds>";
+		} else if (id.equals("invalid")) {
+			WebServer.reply(exchange, 200, "<VAST version=\"2.0\"></VAST>");
+			return;
+		} else {
+			WebServer.reply(exchange, 400, "<error><code>E101</code><message>no video ad for " + id + "</message></error>");
+			return;
+		}
+		WebServer.reply(exchange, 200, "<VAST version=\"2.0\"><Ad id=\"" + id + "\"><InLine><AdSystem>AdHub stand-in</AdSystem><AdTitle>" + id
+			+ "</AdTitle><Impression>" + HOST + "/imp?id=" + id + "&amp;video=1</Impression><Creatives><Creative>" + ad
+			+ "</Creative></Creatives></InLine></Ad></VAST>");
+	}
+
 	static void register(HttpServer server) {
 		server.createContext("/api/android/1.0/request", exchange -> {
 			Map<String, String> query = WebServer.query(exchange);
 			String id = query.get("id");
+			if (query.containsKey("scr")) {
+				vast(exchange, id);
+				return;
+			}
 			String[] kind = KINDS.get(id);
 			if (kind == null) {
 				WebServer.reply(exchange, 400, "<error><code>E101</code><message>no ad for " + id + "</message></error>");

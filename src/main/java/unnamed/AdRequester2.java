@@ -42,7 +42,7 @@ public final class AdRequester2 {
                     sb.append("&s=" + AdUtils.urlEncodeSafe(hubManager.getHubKey()));
                     break;
                 default:
-                    sb.append("&s=" + AdUtils.urlEncodeSafe(session.getAdType().getKey()));
+                    sb.append("&s=" + AdUtils.urlEncodeSafe(session.getAdType().getLabel()));
             }
 
             sb.append("&dt=" + AdUtils.urlEncodeSafe("01"));
@@ -54,9 +54,9 @@ public final class AdRequester2 {
             // Client time in epoch milliseconds.
             sb.append("&ts=" + AdUtils.urlEncodeSafe(Long.toString(Calendar.getInstance().getTimeInMillis())));
             // A missing time zone is sent as "-" rather than left out.
-            sb.append("&tz=" + AdUtils.urlEncodeSafe(hubManager.deviceInfo.timeZone == null ? "-" : hubManager.deviceInfo.timeZone));
-            sb.append("&coc=" + AdUtils.urlEncodeSafe(hubManager.deviceInfo.countryCode));
-            sb.append("&lnc=" + AdUtils.urlEncodeSafe(hubManager.deviceInfo.languageCode));
+            sb.append("&tz=" + AdUtils.urlEncodeSafe(hubManager.deviceInfo.type == null ? "-" : hubManager.deviceInfo.type));
+            sb.append("&coc=" + AdUtils.urlEncodeSafe(hubManager.deviceInfo.url));
+            sb.append("&lnc=" + AdUtils.urlEncodeSafe(hubManager.deviceInfo.format));
 
             // The placeholder manufacturer and model values are sent as "-".
             sb.append("&mf=" + AdUtils.urlEncodeSafe(Build.MANUFACTURER.equalsIgnoreCase("unknown") ? "-" : Build.MANUFACTURER));
@@ -69,13 +69,13 @@ public final class AdRequester2 {
                 sb.append("&scr=" + AdUtils.urlEncodeSafe(hubKey));
             }
 
-            String mcc = hubManager.deviceInfo.mobileCountryCode;
+            String mcc = hubManager.deviceInfo.userAgent;
 
             if (mcc != null && !"".equalsIgnoreCase(mcc)) {
                 sb.append("&mcc=" + AdUtils.urlEncodeSafe(mcc));
             }
 
-            String mnc = hubManager.deviceInfo.mobileNetworkCode;
+            String mnc = hubManager.deviceInfo.hostName;
 
             if (mnc != null && !"".equalsIgnoreCase(mnc)) {
                 sb.append("&mnc=" + AdUtils.urlEncodeSafe(mnc));

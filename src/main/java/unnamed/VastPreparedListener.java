@@ -18,7 +18,7 @@ public final class VastPreparedListener implements MediaPlayer.OnPreparedListene
 		VastView.setPrepared(v_view, true);
 		VastView.setVideoWidth(v_view, (int) (mediaplayer.getVideoWidth() * v_view.scale));
 		VastView.setVideoHeight(v_view, (int) (mediaplayer.getVideoHeight() * v_view.scale));
-		v_view.status.playerState = PlayerState.MP_PREPARED;
+		v_view.status.state = PlayerState.MP_PREPARED;
 		VastView.getViewListener(v_view).hideControls();
 
 		// A seek requested before preparation is applied now. Position 0 is skipped since playback

@@ -19,7 +19,7 @@ public final class VastVideoSizeListener implements MediaPlayer.OnVideoSizeChang
 		if (VastView.getVideoWidth(v_view) != 0 && VastView.getVideoHeight(v_view) != 0) {
 			v_view.getHolder().setFixedSize(VastView.getVideoWidth(v_view), VastView.getVideoHeight(v_view));
 		}
-		VastViewListener listener = VastView.getViewListener(v_view);
+		PlayerControl listener = VastView.getViewListener(v_view);
 		v_view.getWidth();
 		v_view.getHeight();
 		listener.release();

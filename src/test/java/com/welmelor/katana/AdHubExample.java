@@ -7,6 +7,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.location.Location;
 import android.location.LocationManager;
+import android.media.MediaPlayer;
 import android.os.Looper;
 import android.os.SystemClock;
 import android.provider.Settings;
@@ -24,6 +25,12 @@ import com.kuad.KuBanner;
 import com.ormma.view.Browser;
 import com.ormma.view.OrmmaView;
 import com.sec.android.ad.AdHubView;
+import com.sec.android.ad.vast.VideoLayout;
+import com.sec.android.ad.vast.view.VastAdLayout;
+import com.sec.android.ad.vast.view.VastController;
+import com.sec.android.ad.vast.view.VastOverlayBanner;
+import com.sec.android.ad.vast.view.VastPausedLayout;
+import com.sec.android.ad.vast.view.VastView;
 
 import java.io.InputStream;
 import java.net.URL;
@@ -43,9 +50,12 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowMediaPlayer;
+import org.robolectric.shadows.util.DataSource;
 import org.robolectric.util.ReflectionHelpers;
 
 import standin.WebServer;
+import unnamed.AdHub;
 import unnamed.AdSharedState;
 import unnamed.DisplayBridge;
 import unnamed.StandardAdSize;
@@ -66,15 +76,22 @@ public class AdHubExample {
 		System.exit(result.wasSuccessful() ? 0 : 1);
 	}
 
+	static final String CONTENT = "http://ad.samsungadhub.com/video/content.mp4";
 	Activity activity;
 	AdHubView view;
-	private Activity playing;
+	Activity playing;
 	private int seen;
 	private final Set<WebView> loaded = new HashSet<WebView>();
 
 	/** The ad server stand-in and a shown activity to put ad views in. */
 	void start() {
 		Harness.startServers();
+		// The device's media engine: it fetches the video; an ad's lasts 10 s, any other 20 s, ready in 0.2 s.
+		ShadowMediaPlayer.setMediaInfoProvider((DataSource source) -> {
+			String url = ReflectionHelpers.getField(source, "dataSource");
+			fetch(url);
+			return new ShadowMediaPlayer.MediaInfo(url.contains("/ad-") ? 10_000 : 20_000, 200);
+		});
 		Settings.Secure.putString(RuntimeEnvironment.getApplication().getContentResolver(), Settings.Secure.ANDROID_ID, "3f2a9c41d07e6b85");
 		activity = visible(Robolectric.buildActivity(Activity.class).setup().get());
 		requests();
@@ -83,8 +100,14 @@ public class AdHubExample {
 	@Test
 	public void example() {
 		start();
-		for (String kind : System.getProperty("adhub.kinds", "text richtext image carousel html interstitial video none ormma kuad kuad:none").split(" ")) {
+		for (String kind : System.getProperty("adhub.kinds", "text richtext image carousel html interstitial video none vast overlay invalid ormma kuad kuad:none").split(" ")) {
 			System.out.println("== " + kind);
+			if (kind.equals("vast") || kind.equals("overlay") || kind.equals("invalid")) {
+				System.out.println("new AdHub(activity, \"" + kind + "\").showAd(\"" + CONTENT + "\", \"\")");
+				new AdHub(activity, kind).showAd(CONTENT, "");
+				System.out.print(started());
+				continue;
+			}
 			if (kind.equals("ormma")) {
 				ormma();
 				continue;
@@ -161,7 +184,8 @@ public class AdHubExample {
 		StringBuilder out = new StringBuilder();
 		waitFor(() -> ad.isFinishing() || (ad.player != null && ad.player.isReady()), 10);
 		out.append(requests()).append(describe(ad.getWindow().getDecorView(), "  ")).append('\n');
-		TextView close = find(ad.getWindow().getDecorView(), android.widget.Button.class);
+		if (ad.player instanceof VideoLayout) out.append(watch(ad));
+		TextView close = AdHubExample.<android.widget.Button>find(ad.getWindow().getDecorView(), b -> b.getText().equals("Close"));
 		if (close != null && !ad.isFinishing()) {
 			out.append("  tap ").append(close.getText()).append('\n');
 			close.performClick();
@@ -170,6 +194,82 @@ public class AdHubExample {
 		out.append(ad.isFinishing() ? "  the ad activity finishes\n" : "  the ad activity stays\n");
 		controller.pause().stop().destroy();
 		playing = null;
+		return out.toString();
+	}
+
+	/**
+	 * A video ad's activity, a second at a time, as the device plays it (it tells the player how
+	 * much it has buffered): what shows and what is requested each second. The ad is paused at 3 s
+	 * and played on at 5 s; the content 2 s after its control bar shows is paused with it, played
+	 * on from the paused screen 2 s later; 3 s after that (the bar has hidden itself) the video is
+	 * tapped for the bar, and 10 s skipped forward with it. An overlay banner is tapped when it
+	 * shows. When it has
+	 * ended, Back leaves.
+	 */
+	String watch(AdActivity ad) {
+		StringBuilder out = new StringBuilder();
+		View root = ad.findViewById(android.R.id.content);
+		VastController bar = find(root, VastController.class);
+		int barShown = 0;
+		boolean bannerTapped = false;
+		for (int second = 1; second <= 40 && !ad.isFinishing(); second++) {
+			second(ad);
+			out.append("  ").append(second).append(" s:").append(shows(root)).append('\n').append(requests());
+			if (bar.isShown() || barShown > 0) barShown++;
+			VastOverlayBanner banner = find(root, VastOverlayBanner.class);
+			if (!bannerTapped && banner != null && banner.isShown()) {
+				bannerTapped = true;
+				out.append("  tap the overlay banner\n");
+				find(banner, ImageView.class).performClick();
+				waitFor(() -> false, 0.1);
+				out.append(started());
+			}
+			if (barShown == 0 && (second == 3 || second == 5)) {
+				out.append("  tap the ad (").append(second == 3 ? "pause" : "play").append(")\n");
+				long t = SystemClock.uptimeMillis();
+				find(root, VastAdLayout.class).dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 10, 10, 0));
+			} else if (barShown == 2) {
+				out.append("  tap pause\n");
+				VastController.b(bar).performClick();
+			} else if (barShown == 4) {
+				out.append("  tap the paused screen\n");
+				find(root, VastPausedLayout.class).performClick();
+			} else if (barShown == 7) {
+				out.append("  tap the video\n");
+				long t = SystemClock.uptimeMillis();
+				find(root, VastView.class).dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 10, 10, 0));
+			} else if (barShown == 8) {
+				out.append("  tap +10 s\n");
+				AdHubExample.<android.widget.Button>find(bar, b -> b.getText().equals("+10 s")).performClick();
+			}
+			if (barShown > 9 && find(root, VastPausedLayout.class).isShown()) {
+				out.append("  back\n");
+				ad.onBackPressed();
+			}
+		}
+		return out.toString();
+	}
+
+	/** A second of a video ad's activity; the device tells a playing player it has buffered all. */
+	void second(AdActivity ad) {
+		MediaPlayer player = VastView.getMediaPlayer(find(ad.findViewById(android.R.id.content), VastView.class));
+		if (player != null && player.isPlaying())
+			ReflectionHelpers.<MediaPlayer.OnBufferingUpdateListener>getField(player, "mOnBufferingUpdateListener").onBufferingUpdate(player, 100);
+		waitFor(ad::isFinishing, 1);
+	}
+
+	/** What a video ad's screen shows: its texts, buttons, and which of its layers are up. */
+	static String shows(View root) {
+		StringBuilder out = new StringBuilder();
+		forEach(root, v -> {
+			if (!v.isShown()) return;
+			if (v instanceof TextView && ((TextView) v).getText().length() > 0) out.append(" \"").append(((TextView) v).getText()).append('"');
+			if (v instanceof ImageView && v.getContentDescription() != null) out.append(" [").append(v.getContentDescription()).append(']');
+			if (v instanceof VastController) out.append(" [control bar]");
+			if (v instanceof VastPausedLayout) out.append(" [paused screen]");
+			if (v instanceof VastOverlayBanner) out.append(" [overlay banner]");
+			if (v instanceof VastView && ((VastView) v).isPlaying()) out.append(" [video playing]");
+		});
 		return out.toString();
 	}
 

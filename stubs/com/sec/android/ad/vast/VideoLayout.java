@@ -1,70 +1,366 @@
-// Stand-in for the Samsung AdHub SDK's video ad layout, played by AdActivity in mode 1002.
+// Stand-in for the Samsung AdHub SDK's video ad layout, played by AdActivity in mode 1002: it asks
+// for the VAST ad through the bundled AdRequestTask, plays the linear ad in-stream (mode 1001, with
+// its skip countdown and tracking), then the content with the control bar (mode 1002) or with the
+// non-linear overlay banner (mode 18). The bundled PlaybackListener, handlers and listeners drive
+// it through the static accessors they call.
 package com.sec.android.ad.vast;
 
 import android.content.Context;
+import android.content.Intent;
+import android.graphics.Color;
+import android.net.Uri;
 import android.os.Handler;
+import android.os.Message;
+import android.util.Log;
+import android.view.Gravity;
+import android.view.View;
 import android.widget.FrameLayout;
 
+import com.sec.android.ad.vast.view.VastAdLayout;
+import com.sec.android.ad.vast.view.VastController;
+import com.sec.android.ad.vast.view.VastOverlayLayout;
+import com.sec.android.ad.vast.view.VastPausedLayout;
+import com.sec.android.ad.vast.view.VastView;
+
+import unnamed.AdActionItem;
 import unnamed.AdController;
 import unnamed.AdData;
+import unnamed.AdRequestTask;
+import unnamed.AdResponse;
 import unnamed.AdSession;
+import unnamed.ControlMessageHandler;
+import unnamed.ParamMap;
+import unnamed.PlaybackListener;
+import unnamed.PlayerCommandHandler;
+import unnamed.PlayerControl;
+import unnamed.ScreenStateHandler;
+import unnamed.TaggedException;
+import unnamed.VideoLayoutHandler;
+import unnamed.VideoState;
+import unnamed.VideoTouchListener;
 
 public class VideoLayout extends FrameLayout implements AdController {
+	/** The layout's playback flags, as the bundled code reads them. */
+	public final class State {
+		public VideoState a = VideoState.VIDEO_IDLE;
+		/** A buffering notice (21) waits for its end (22). */
+		public boolean b;
+		/** The controls show. */
+		public boolean c;
+		/** The overlay banner shows. */
+		public boolean d;
+		/** The in-stream controls have shown. */
+		public boolean e;
+		/** A control is being dragged. */
+		public boolean f;
+		private boolean closing;
+
+		/** The video's size changed: it is fitted again. */
+		public void a() {
+			video.requestLayout();
+		}
+
+		public boolean b() {
+			return a == VideoState.VIDEO_PLAYING;
+		}
+
+		/** The layout is closing: a video that gets ready now is let go. */
+		public boolean c() {
+			return closing;
+		}
+	}
+
+	/** The ad's impression, as the tracking code reads it: k(layout).a.a is its URL. */
+	public static final class Impression {
+		public final Link a = new Link();
+	}
+
+	public static final class Link {
+		public String a;
+	}
+
+	public final VastAdLayout a;
+	public final PlayerControl b;
+	private final State state = new State();
+	private final VastView video;
+	private final VastController controller;
+	private final VastPausedLayout paused;
+	private final VastOverlayLayout overlay;
+	private final ControlMessageHandler requests = new ControlMessageHandler(this, (byte) 0);
+	private final PlayerCommandHandler commands = new PlayerCommandHandler(this);
+	private final VideoLayoutHandler hider = new VideoLayoutHandler(this);
+	private final ScreenStateHandler screen = new ScreenStateHandler(this);
+	private final Impression impression = new Impression();
 	private Handler notifications, activity;
-	private String url;
+	private String content;
 	private AdSession session;
 	private AdData data;
-	private String referer;
+	private int mode, screenState = 3, skip, overlaySeconds, tracked;
+	private boolean activityPaused, skipped;
+	private ParamMap tracking;
+	private String clickThrough;
 
 	public VideoLayout(Context context) {
 		super(context);
+		setBackgroundColor(Color.BLACK);
+		video = new VastView(context, this);
+		video.setOnTouchListener(new VideoTouchListener(this));
+		addView(video, new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT, Gravity.CENTER));
+		b = new PlaybackListener(this);
+		a = new VastAdLayout(context, commands, b, this);
+		controller = new VastController(context, commands, b, state);
+		paused = new VastPausedLayout(context, this);
+		overlay = new VastOverlayLayout(context, this);
+		addView(a, new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT));
+		addView(paused, new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT));
+		addView(overlay, new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT, Gravity.BOTTOM));
+		addView(controller, new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT, Gravity.BOTTOM));
+		for (View v : new View[] {a, paused, overlay, controller}) v.setVisibility(View.GONE);
 	}
 
 	public void setNotificationListener(Handler handler) {
 		notifications = handler;
 	}
 
+	/** The content the ad comes with. */
 	public void a(String contentUrl) {
-		url = contentUrl;
+		content = contentUrl;
 	}
 
 	public void setPlayData(AdSession session, AdData data, String referer) {
 		this.session = session;
 		this.data = data;
-		this.referer = referer;
+	}
+
+	/** The screen's state: 3 on, 2 off, 1 locked. */
+	public int a() {
+		return screenState;
+	}
+
+	/** The paused screen's play: the video goes on. */
+	public void play(boolean fromUser) {
+		b.setFullscreen(true);
 	}
 
 	@Override
 	public void start() {
+		b.play();
 	}
 
 	@Override
 	public boolean isReady() {
-		return false;
+		return video.f.a();
 	}
 
 	@Override
-	public void setMode(int mode) {
+	public void setMode(int subMode) {
+		video.c = subMode;
 	}
 
 	@Override
 	public void stop() {
+		video.pause();
 	}
 
 	@Override
 	public void release() {
+		state.closing = true;
+		hider.removeMessages(0);
+		video.release();
 	}
 
 	@Override
 	public void onPause() {
+		activityPaused = true;
+		screen.onEnd();
 	}
 
 	@Override
 	public void onResume() {
+		activityPaused = false;
+		screen.onStart();
 	}
 
 	@Override
 	public void setActivityHandler(Handler handler) {
 		activity = handler;
+	}
+
+	/** The next video: the next linear ad, else the content, with the non-linear ad's banner if there is one. */
+	private void next() {
+		AdActionItem banner = null;
+		while (session.hasAdAvailable()) {
+			AdResponse ad = session.nextAd();
+			if (ad.creative != null && ad.creative.media != null && ad.creative.media.info.url != null) {
+				mode = 1001;
+				tracking = ad.creative.tracking;
+				skip = ad.creative.duration;
+				impression.a.a = session.placement.name;
+				tracked = -1;
+				skipped = false;
+				video.play(ad.creative.media.info.url, mode);
+				return;
+			}
+			if (ad.action != null && ad.action.link.extra.url != null) banner = ad.action.link;
+		}
+		if (video.c == 1000 || content == null || content.isEmpty()) {
+			activity.sendEmptyMessage(11);
+			return;
+		}
+		mode = banner == null ? 1002 : 18;
+		if (banner != null) {
+			clickThrough = banner.label;
+			overlaySeconds = banner.width;
+			overlay.show(banner.extra.url, banner.label);
+		}
+		video.play(content, mode);
+	}
+
+	/** The video has ended: after an ad, the next video. */
+	public void finished() {
+		if (mode != 1001) return;
+		if (!skipped) {
+			progress(100);
+			b.seekTo(4);
+		}
+		next();
+	}
+
+	/** The in-stream layout's Skip. */
+	public void skip() {
+		skipped = true;
+		a.setVisibility(View.GONE);
+		finished();
+	}
+
+	/** Playback progress in percent: the start and quartile trackings, each once. */
+	public void progress(int percent) {
+		int quartile = Math.min(percent / 25, 3);
+		while (tracked < quartile) {
+			if (++tracked == 0) b.seekTo(11);
+			b.seekTo(tracked);
+		}
+	}
+
+	/** The ad's click-through page. */
+	public void openClickThrough() {
+		if (clickThrough != null && !clickThrough.isEmpty())
+			getContext().startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(clickThrough)).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK));
+	}
+
+	/** The controls go. */
+	public static void a(VideoLayout l) {
+		l.state.c = false;
+		if (l.mode != 1001) l.controller.setVisibility(View.GONE);
+	}
+
+	/** The listener gets the given code. */
+	public static void a(VideoLayout l, int what) {
+		if (l.notifications != null) l.notifications.sendEmptyMessage(what);
+	}
+
+	/** The video's size: the surface takes it. */
+	public static void a(VideoLayout l, int width, int height) {
+		if (width > 0 && height > 0) l.video.getHolder().setFixedSize(width, height);
+	}
+
+	/** The overlay banner shows again, or gives way to the controls. */
+	public static void a(VideoLayout l, boolean show) {
+		if (l.state.d) l.overlay.setBannerVisibility(show ? View.VISIBLE : View.GONE);
+	}
+
+	/** The listener gets the message. */
+	public static void a(VideoLayout l, Message message) {
+		if (l.notifications != null) l.notifications.sendMessage(message);
+	}
+
+	/** The player failed: the listener is told. */
+	public static void a(VideoLayout l, String error) {
+		Log.e("SamsungAdHub", error);
+		a(l, Message.obtain(null, 9, 1001, 1, new TaggedException(null, error)));
+	}
+
+	public static VastController b(VideoLayout l) {
+		return l.controller;
+	}
+
+	public static void b(VideoLayout l, int screenState) {
+		l.screenState = screenState;
+	}
+
+	public static State c(VideoLayout l) {
+		return l.state;
+	}
+
+	/** The VAST ad is asked for. */
+	public static void d(VideoLayout l) {
+		l.b.setLooping(false);
+		new Thread(new AdRequestTask(0, l.video.c, l.session, l.data, l.requests)).start();
+	}
+
+	public static int e(VideoLayout l) {
+		return l.mode;
+	}
+
+	public static VastOverlayLayout f(VideoLayout l) {
+		return l.overlay;
+	}
+
+	public static VastView g(VideoLayout l) {
+		return l.video;
+	}
+
+	public static VastPausedLayout h(VideoLayout l) {
+		return l.paused;
+	}
+
+	/** The activity is in the background. */
+	public static boolean i(VideoLayout l) {
+		return l.activityPaused;
+	}
+
+	public static ParamMap j(VideoLayout l) {
+		return l.tracking;
+	}
+
+	public static Impression k(VideoLayout l) {
+		return l.impression;
+	}
+
+	public static Handler l(VideoLayout l) {
+		return l.activity;
+	}
+
+	/** Seconds before the ad may be skipped. */
+	public static int m(VideoLayout l) {
+		return l.skip;
+	}
+
+	/** Seconds the overlay banner shows. */
+	public static int n(VideoLayout l) {
+		return l.overlaySeconds;
+	}
+
+	/** Plays. */
+	public static void o(VideoLayout l) {
+		l.video.start();
+	}
+
+	/** A touch on a control: the controls stay three more seconds. */
+	public static void p(VideoLayout l) {
+		l.hider.removeMessages(0);
+		l.hider.sendEmptyMessageDelayed(0, 3000);
+	}
+
+	/** The next video. */
+	public static void q(VideoLayout l) {
+		l.next();
+	}
+
+	/** The controls show. */
+	public static void r(VideoLayout l) {
+		l.state.c = true;
+		if (l.mode != 1001) l.controller.setVisibility(View.VISIBLE);
+		p(l);
 	}
 }
