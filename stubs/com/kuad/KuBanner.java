@@ -15,6 +15,7 @@ import android.widget.FrameLayout;
 import java.util.Locale;
 
 import unnamed.AdSharedState;
+import unnamed.AdUtils;
 import unnamed.GpsLocator;
 import unnamed.KuBannerInfoThread;
 import unnamed.RegisterDataLoader;
@@ -48,7 +49,7 @@ public class KuBanner extends FrameLayout {
 		b.uuid = Settings.Secure.getString(b.getContext().getContentResolver(), Settings.Secure.ANDROID_ID);
 		b.os = "android";
 		b.ver = "1.0";
-		b.did = Build.SERIAL;
+		b.did = AdUtils.getDeviceId2(b.getContext());
 		b.country = Locale.getDefault().getCountry();
 		b.osVersion = Build.VERSION.RELEASE;
 		b.model = Build.MODEL;

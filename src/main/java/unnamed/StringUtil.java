@@ -1,8 +1,5 @@
 package unnamed;
 
-import java.io.UnsupportedEncodingException;
-import java.net.URLEncoder;
-
 /**
  * The KuAD banner's string helpers: a coordinate pair, and a query value.
  */
@@ -15,10 +12,6 @@ public class StringUtil {
 
 	/** The value URL-encoded, so that it travels whole as one query parameter. */
 	public static String encode(String s) {
-		try {
-			return URLEncoder.encode(s, "UTF-8");
-		} catch (UnsupportedEncodingException e) {
-			throw new IllegalStateException(e);
-		}
+		return AdUtils.urlEncode(s);
 	}
 }

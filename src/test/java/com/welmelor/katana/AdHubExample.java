@@ -35,7 +35,6 @@ import com.sec.android.ad.vast.view.VastView;
 import java.io.InputStream;
 import java.net.URL;
 import java.time.Duration;
-import java.util.Arrays;
 import java.util.HashSet;
 import java.util.List;
 import java.util.Set;
@@ -93,6 +92,7 @@ public class AdHubExample {
 			return new ShadowMediaPlayer.MediaInfo(url.contains("/ad-") ? 10_000 : 20_000, 200);
 		});
 		Settings.Secure.putString(RuntimeEnvironment.getApplication().getContentResolver(), Settings.Secure.ANDROID_ID, "3f2a9c41d07e6b85");
+		shadowOf(RuntimeEnvironment.getApplication().getSystemService(android.telephony.TelephonyManager.class)).setDeviceId("356938035643809");
 		activity = visible(Robolectric.buildActivity(Activity.class).setup().get());
 		requests();
 	}

@@ -11,7 +11,6 @@ import android.view.View;
 import android.widget.TextView;
 
 import com.sec.android.ad.AdActivity;
-import com.sec.android.ad.AdHubView;
 
 import java.time.Duration;
 

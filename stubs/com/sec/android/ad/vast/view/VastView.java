@@ -41,7 +41,8 @@ public class VastView extends SurfaceView {
 	private final VideoLayout layout;
 	private final VastViewHandler sizes = new VastViewHandler(this);
 	private MediaPlayer player;
-	private int videoWidth, videoHeight, volume = 100;
+	private int videoWidth, videoHeight, volume = 100, seekPosition;
+	private boolean seekPending;
 
 	public VastView(Context context, VideoLayout layout) {
 		super(context);
@@ -92,8 +93,14 @@ public class VastView extends SurfaceView {
 		return f.prepared ? player.getCurrentPosition() : 0;
 	}
 
+	/** Before the video is prepared, the seek waits for it. */
 	public void seekTo(int ms) {
-		if (f.prepared) player.seekTo(Math.max(0, Math.min(ms, player.getDuration())));
+		if (f.prepared) {
+			player.seekTo(Math.max(0, Math.min(ms, player.getDuration())));
+		} else {
+			seekPending = true;
+			seekPosition = ms;
+		}
 	}
 
 	/** Ten seconds (or the given ms) forward, and back. */
@@ -180,16 +187,16 @@ public class VastView extends SurfaceView {
 		return v.layout.b;
 	}
 
-	/** No seek waits for the preparation here. */
 	public static boolean isSeekPending(VastView v) {
-		return false;
+		return v.seekPending;
 	}
 
 	public static void setSeekPending(VastView v, boolean pending) {
+		v.seekPending = pending;
 	}
 
 	public static int getSeekPosition(VastView v) {
-		return 0;
+		return v.seekPosition;
 	}
 
 	public static MediaPlayer getMediaPlayer(VastView v) {
