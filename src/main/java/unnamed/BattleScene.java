@@ -373,7 +373,7 @@ public abstract class BattleScene extends BluetoothActivity {
 		
 	}
 	
-	private void resetAll() {
+	void resetAll() {
 		slideIn(false);
 		jumpButton.setVisible(false);
 		slideButton.setVisible(false);

@@ -15,7 +15,7 @@ import unnamed.SceneManager;
 public class LostDuelTest {
 
 	@Test
-	public void lostDuelShowsTheLoseResultAndContinueBringsTheNextOpponent() {
+	public void lostDuelShowsTheLoseResultAndContinueBringsTheNextOpponentOnAClearedStage() {
 		Harness game = Play.toTitle();
 		game.tap(600, 40);
 		game.waitFor(1);
@@ -31,6 +31,12 @@ public class LostDuelTest {
 		game.tap(70, 445);
 		assertFalse(SceneManager.getInstance().isShown("res"));
 		assertTrue(game.waitUntil(() -> SceneManager.getInstance().isShown("talk"), 30));
+		// The next duel starts on the white backdrop with both fighters back in their stance.
+		String next = game.screen();
+		assertTrue(next, next.contains("background colour 255,255,255"));
+		assertTrue(next, next.contains("sprite ws tile 0 at 26,275") && next.contains("sprite ws flipped tile 0 at 697,275"));
+		String won = Play.duel(game, true);
+		assertTrue(won, won.contains("background colour 255,255,255") && won.contains("text \"繼續\""));
 		game.stop();
 	}
 }
