@@ -1,4 +1,5 @@
-// Stand-in for the engine's animated tiled sprite: frames advance with the update loop.
+// Stand-in for the engine's animated tiled sprite: frames advance with the update loop; the game's
+// network threads may start and stop an animation while the loop steps it, so both share one lock.
 package unnamed;
 
 public class EffectSprite extends Sprite {
@@ -29,7 +30,7 @@ public class EffectSprite extends Sprite {
 	}
 
 	/** Plays the given tiles in order; loops counts the repeats after the first pass, -1 forever. */
-	public void vibrate(long[] frameMs, int[] frames, int loops, Object listener) {
+	public synchronized void vibrate(long[] frameMs, int[] frames, int loops, Object listener) {
 		this.frameMs = frameMs;
 		this.frames = frames;
 		this.loops = loops;
@@ -38,9 +39,9 @@ public class EffectSprite extends Sprite {
 		tiles().setCurrentTileIndex(frames[0]);
 	}
 
-	public void stopAnimation() { frames = null; }
+	public synchronized void stopAnimation() { frames = null; }
 
-	public void setFrame(int tile) {
+	public synchronized void setFrame(int tile) {
 		stopAnimation();
 		tiles().setCurrentTileIndex(tile);
 	}
@@ -50,20 +51,22 @@ public class EffectSprite extends Sprite {
 
 	@Override
 	public void onUpdate(float seconds) {
-		if (frames != null) {
-			stepTime += seconds * 1000;
-			while (frames != null && stepTime >= frameMs[step % frameMs.length]) {
-				stepTime -= frameMs[step % frameMs.length];
-				step++;
-				if (step >= frames.length) {
-					if (loops == 0) {
-						frames = null;
-						break;
+		synchronized (this) {
+			if (frames != null) {
+				stepTime += seconds * 1000;
+				while (frames != null && stepTime >= frameMs[step % frameMs.length]) {
+					stepTime -= frameMs[step % frameMs.length];
+					step++;
+					if (step >= frames.length) {
+						if (loops == 0) {
+							frames = null;
+							break;
+						}
+						if (loops > 0) loops--;
+						step = 0;
 					}
-					if (loops > 0) loops--;
-					step = 0;
+					tiles().setCurrentTileIndex(frames[step]);
 				}
-				tiles().setCurrentTileIndex(frames[step]);
 			}
 		}
 		super.onUpdate(seconds);

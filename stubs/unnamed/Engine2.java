@@ -31,7 +31,8 @@ public class Engine2 extends EntityLayer {
 	@Override
 	public void onUpdate(float seconds) {
 		for (Updatable u : updatables) u.onUpdate(seconds);
-		if (background != null) background.onUpdate(seconds);
+		SpriteNode bg = background;
+		if (bg != null) bg.onUpdate(seconds);
 		super.onUpdate(seconds);
 	}
 
@@ -59,7 +60,8 @@ public class Engine2 extends EntityLayer {
 
 	@Override
 	void print(StringBuilder out, String indent) {
-		if (background != null) background.print(out, indent);
+		SpriteNode bg = background;
+		if (bg != null) bg.print(out, indent);
 		super.print(out, indent);
 	}
 }
