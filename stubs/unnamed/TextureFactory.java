@@ -1,9 +1,10 @@
-// Stand-in for the engine's texture loader: an asset image placed on a texture, as a region of the image's size.
+// Stand-in for the engine's texture loader: an asset or file image placed on a texture, as a region of the image's size.
 package unnamed;
 
 import android.content.Context;
 import android.graphics.BitmapFactory;
 
+import java.io.File;
 import java.io.IOException;
 import java.io.InputStream;
 
@@ -19,5 +20,13 @@ public class TextureFactory {
 		}
 		texture.place(asset, x, y);
 		return new TextureRegion(texture, x, y, bounds.outWidth, bounds.outHeight, asset);
+	}
+
+	public static TextureRegion createFromFile(Texture2 texture, File file, int x, int y) {
+		BitmapFactory.Options bounds = new BitmapFactory.Options();
+		bounds.inJustDecodeBounds = true;
+		BitmapFactory.decodeFile(file.getPath(), bounds);
+		texture.place(file.getName(), x, y);
+		return new TextureRegion(texture, x, y, bounds.outWidth, bounds.outHeight, file.getName());
 	}
 }
