@@ -1,13 +1,15 @@
 // Stand-in for the Hodo ad SDK's full-screen video: the shared player's video on a surface, with a
-// sound toggle and a close button; a tap on the video opens the ad's page.
+// sound toggle at its top left and a close button at its top right; a tap on the video opens the
+// ad's page.
 package com.hodo;
 
 import android.app.Activity;
 import android.os.Bundle;
+import android.view.Gravity;
 import android.view.SurfaceView;
 import android.widget.Button;
+import android.widget.FrameLayout;
 import android.widget.ImageButton;
-import android.widget.LinearLayout;
 
 import unnamed.DoubleVideoClickListener;
 import unnamed.SoundToggleListener;
@@ -27,7 +29,7 @@ public class SplashaActivity extends Activity {
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
-		LinearLayout layout = new LinearLayout(this);
+		FrameLayout layout = new FrameLayout(this);
 		surface = new SurfaceView(this);
 		surface.getHolder().addCallback(new VideoSurfaceCallback(this));
 		surface.setOnClickListener(new DoubleVideoClickListener(this));
@@ -38,8 +40,8 @@ public class SplashaActivity extends Activity {
 		closeButton.setText("X");
 		closeButton.setOnClickListener(new SplashCloseListener(this));
 		layout.addView(surface);
-		layout.addView(soundButton);
-		layout.addView(closeButton);
+		layout.addView(soundButton, new FrameLayout.LayoutParams(-2, -2, Gravity.LEFT));
+		layout.addView(closeButton, new FrameLayout.LayoutParams(-2, -2, Gravity.RIGHT));
 		setContentView(layout);
 		VideoPlayer.mediaPlayer.setOnCompletionListener(new SplashCompletionListener(this));
 		listener = new SplashCallback(this);

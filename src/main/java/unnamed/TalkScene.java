@@ -144,16 +144,16 @@ public final  class TalkScene extends NamedScene {
 	 }
 
 	/**
-	 * The speaker's portrait becomes 500x477 at full colour, the other 423x403 dimmed to 0.3; the
-	 * speech sprite pops from scale 0.2 to 1 and only the speaker's labels show.
-	 */
-	/**
 	 * Runs when the exit slide has ended: the base activation hides the scene.
 	 */
 	public final void onProperEvent() {
 		super.activate();
 	}
 
+	/**
+	 * The speaker's portrait becomes 500x477 at full colour, the other 423x403 dimmed to 0.3; the
+	 * speech sprite pops from scale 0.2 to 1 and only the speaker's labels show.
+	 */
 	public void setSpeaker (boolean left, String text) {
 		talkTitleSprite.setVisible(true);
 		talkTitleSprite.addModifier(new ScaleModifier(0.5f,0.2f, 1,EaseOut.getInstance()));

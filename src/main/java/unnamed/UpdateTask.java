@@ -2,12 +2,14 @@ package unnamed;
 
 import android.os.AsyncTask;
 
+import java.util.Arrays;
+
 public final class UpdateTask extends AsyncTask {
 	private Updater[] tasks;
 
 	@Override
 	protected final Object doInBackground(Object... params) {
-		tasks = java.util.Arrays.copyOf(params, params.length, Updater[].class);
+		tasks = Arrays.copyOf(params, params.length, Updater[].class);
 		for (Updater task : tasks) {
 			task.runTarget();
 		}

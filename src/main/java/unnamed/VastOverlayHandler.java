@@ -40,7 +40,7 @@ public final class VastOverlayHandler extends AdHandler2 {
 			VastOverlayLayout.getListenerHandler(v_overlay).sendMessage(newMsg);
 			break;
 		}
-		// Clears the preloaded flag and reports 9 to the listener, with an TaggedException in obj.
+		// Clears the preloaded flag and reports 9 to the listener, with a TaggedException in obj.
 		case 9: {	// Native Banner is partial-loaded(fail)
 			VastOverlayLayout.setPreloaded(v_overlay, false);
 	

@@ -6,7 +6,7 @@ import android.app.Activity;
 import android.content.Intent;
 import android.content.res.AssetFileDescriptor;
 import android.graphics.Typeface;
-import android.media.AudioAttributes;
+import android.media.AudioManager;
 import android.media.MediaPlayer;
 import android.media.SoundPool;
 import android.net.Uri;
@@ -90,6 +90,7 @@ public abstract class YoActivity extends Activity {
 	private SoundPool soundPool;
 	private Music currentMusic;
 	private boolean soundEnabled = true;
+	private boolean musicPaused;
 	private FrameLayout view;
 	private HodoADView adView;
 
@@ -102,8 +103,7 @@ public abstract class YoActivity extends Activity {
 		if (userKey == null || userKey.length() == 0) userKey = getPackageName();
 		settings = SaveFileManager.createInstance(packageSuffix);
 		texturePackLoader = new TexturePackLoader();
-		soundPool = new SoundPool.Builder().setMaxStreams(8)
-			.setAudioAttributes(new AudioAttributes.Builder().setUsage(AudioAttributes.USAGE_GAME).build()).build();
+		soundPool = new SoundPool(8, AudioManager.STREAM_MUSIC, 0);
 		engine = createEngineOptions();
 		camera = engine.getCamera();
 		view = new FrameLayout(this);
@@ -112,13 +112,19 @@ public abstract class YoActivity extends Activity {
 			// The banner named by the settings, placed by adGravity and turned by adRotation over the game.
 			adView = new HodoADView(this, hodoAdId);
 			view.addView(adView, new FrameLayout.LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT, adGravity));
-			adView.setRotation(adRotation * adRotationDirection);
-			// A turned banner keeps to the side its gravity names.
-			adView.addOnLayoutChangeListener((v, l, t, r, b, oldL, oldT, oldR, oldB) -> {
-				int side = Gravity.getAbsoluteGravity(adGravity, 0) & Gravity.HORIZONTAL_GRAVITY_MASK;
-				float shift = adRotation % 180 == 0 ? 0 : (v.getWidth() - v.getHeight()) / 2f;
-				v.setTranslationX(side == Gravity.RIGHT ? shift : side == Gravity.LEFT ? -shift : 0);
-			});
+			// A turned banner keeps to the side its gravity names; adRotation is set only where the
+			// phone can turn views.
+			if (adRotation != 0) {
+				adView.setRotation(adRotation * adRotationDirection);
+				adView.addOnLayoutChangeListener(new View.OnLayoutChangeListener() {
+					@Override
+					public void onLayoutChange(View v, int l, int t, int r, int b, int oldL, int oldT, int oldR, int oldB) {
+						int side = Gravity.getAbsoluteGravity(adGravity, 0) & Gravity.HORIZONTAL_GRAVITY_MASK;
+						float shift = adRotation % 180 == 0 ? 0 : (v.getWidth() - v.getHeight()) / 2f;
+						v.setTranslationX(side == Gravity.RIGHT ? shift : side == Gravity.LEFT ? -shift : 0);
+					}
+				});
+			}
 			adView.loadAd();
 		}
 		onCreateResources();
@@ -138,12 +144,15 @@ public abstract class YoActivity extends Activity {
 	protected void onResume() {
 		super.onResume();
 		engine.start();
+		if (musicPaused) currentMusic.play();
 	}
 
 	@Override
 	protected void onPause() {
 		engine.stop();
-		if (currentMusic != null && currentMusic.isPlaying()) currentMusic.stop();
+		// Music that plays now plays again when the game resumes.
+		musicPaused = currentMusic != null && currentMusic.isPlaying();
+		if (musicPaused) currentMusic.stop();
 		super.onPause();
 	}
 
@@ -268,8 +277,13 @@ public abstract class YoActivity extends Activity {
 	// Sound and music
 
 	public void loadSound(String key, String file, boolean loop) {
-		try (AssetFileDescriptor fd = getAssets().openFd(file)) {
-			sounds.put(key, new Sound(soundPool, soundPool.load(fd, 1), loop));
+		try {
+			AssetFileDescriptor fd = getAssets().openFd(file);
+			try {
+				sounds.put(key, new Sound(soundPool, soundPool.load(fd, 1), loop));
+			} finally {
+				fd.close();
+			}
 		} catch (IOException e) {
 			throw new IllegalArgumentException("Sound [" + file + "] is missing", e);
 		}
@@ -279,20 +293,25 @@ public abstract class YoActivity extends Activity {
 
 	public Sound getSound(String key) { return sounds.get(key); }
 
-	/** Plays a loaded effect while sound is on, on a thread of its own; an unknown key plays nothing. */
+	/** Plays a loaded effect while sound is on, on a thread of its own. */
 	public void playSound(String key) {
 		Sound s = sounds.get(key);
-		if (soundEnabled && s != null) new LoaderThread(this, s).start();
+		if (soundEnabled) new LoaderThread(this, s).start();
 	}
 
 	public void c(String key) { playSound(key); }
 
 	public void loadMusic(String key, String file) {
-		try (AssetFileDescriptor fd = getAssets().openFd(file)) {
-			MediaPlayer player = new MediaPlayer();
-			player.setDataSource(fd.getFileDescriptor(), fd.getStartOffset(), fd.getLength());
-			player.prepare();
-			musics.put(key, new Music(player));
+		try {
+			AssetFileDescriptor fd = getAssets().openFd(file);
+			try {
+				MediaPlayer player = new MediaPlayer();
+				player.setDataSource(fd.getFileDescriptor(), fd.getStartOffset(), fd.getLength());
+				player.prepare();
+				musics.put(key, new Music(player));
+			} finally {
+				fd.close();
+			}
 		} catch (IOException e) {
 			throw new IllegalArgumentException("Music [" + file + "] is missing", e);
 		}

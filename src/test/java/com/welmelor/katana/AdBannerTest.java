@@ -2,21 +2,13 @@ package com.welmelor.katana;
 
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
-
-import android.content.Intent;
-import android.view.SurfaceHolder;
-
-import com.hodo.SplashaActivity;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
 import standin.WebServer;
 import unnamed.StageScene;
-import unnamed.VideoPlayer;
 
 @RunWith(RobolectricTestRunner.class)
 public class AdBannerTest {
@@ -46,23 +38,17 @@ public class AdBannerTest {
 	public void tappedBannerPlaysFullScreenWithSoundTrackingAndClose() {
 		Harness game = Play.toTitle();
 		game.tap(775, 240);
-		assertTrue(game.waitUntil(() -> game.startedIntents().contains("started com.hodo.SplashaActivity"), 10));
-		SplashaActivity splash = Robolectric.buildActivity(SplashaActivity.class, new Intent(game.activity, SplashaActivity.class)).setup().get();
-		// The device makes the video's surface.
-		for (SurfaceHolder.Callback c : shadowOf(splash.surface).getFakeSurfaceHolder().getCallbacks()) {
-			c.surfaceCreated(splash.surface.getHolder());
-		}
-		assertTrue(VideoPlayer.mediaPlayer.isPlaying());
-		assertFalse(splash.soundOn);
-		splash.soundButton.performClick();
-		assertTrue(splash.soundOn);
+		assertTrue(game.waitUntil(() -> game.screen().contains("activity SplashaActivity over the game\n  video playing, muted at 0,0 800x480\n"), 10));
+		assertFalse(game.screen().contains("music stage"));
+		game.tap(16, 24);
+		assertTrue(game.screen(), game.screen().contains("video playing, sound on"));
 
-		splash.surface.performClick();
-		Intent page = shadowOf(splash).getNextStartedActivity();
-		assertTrue(page.getDataString(), "http://ad.hodo.example/page/YOUR_AD_ID".equals(page.getDataString()));
+		game.tap(400, 240);
+		assertTrue(game.startedIntents().contains("started android.intent.action.VIEW http://ad.hodo.example/page/YOUR_AD_ID"));
 		assertTrue(game.waitUntil(() -> WebServer.requests().toString().contains("ad.hodo.example/track?e=openVideoAdView"), 10));
-		splash.closeButton.performClick();
-		assertTrue(splash.isFinishing());
+		game.tap(788, 24);
+		game.waitFor(1);
+		assertTrue(game.screen(), game.screen().contains(BANNER + "  music stage\n"));
 		game.stop();
 	}
 }

@@ -13,7 +13,7 @@ import unnamed.TitleScene;
 public class BluetoothJoinTest {
 
 	@Test
-	public void joinedDuelAnswersTheHostAndCloseLeaves() {
+	public void joinedDuelAnswersTheHostAndCloseLeavesForASecondDuel() {
 		Harness game = Play.toTitle();
 		game.tap(600, 200);
 		game.waitFor(1);
@@ -28,6 +28,15 @@ public class BluetoothJoinTest {
 		game.tap(70, 30);
 		game.waitFor(1);
 		assertTrue(game.activity.currentScene instanceof TitleScene);
+
+		// A second duel in the session, hosted this time, finds the other phone again.
+		OtherPhone first = game.otherPhone;
+		game.tap(600, 200);
+		game.waitFor(1);
+		game.tap(235, 291);
+		assertTrue(game.waitUntil(() -> game.otherPhone != first, 60));
+		result = Play.duel(game, false);
+		assertTrue(result, result.contains("text \"好險\""));
 		game.stop();
 	}
 }

@@ -8,20 +8,26 @@ import android.bluetooth.BluetoothDevice;
 import android.bluetooth.BluetoothServerSocket;
 import android.bluetooth.BluetoothSocket;
 import android.content.Intent;
+import android.media.MediaPlayer;
 import android.os.Environment;
 import android.os.Looper;
 import android.os.SystemClock;
 import android.view.KeyEvent;
 import android.view.MotionEvent;
+import android.view.SurfaceHolder;
+import android.view.SurfaceView;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
+import android.widget.ImageView;
+import android.widget.TextView;
 
 import com.welmelor.lib.YoActivity;
 import com.welmelor.lib.input.YoInputWindow;
 
 import java.io.IOException;
 import java.time.Duration;
+import java.util.Map;
 
 import org.robolectric.Robolectric;
 import org.robolectric.android.controller.ActivityController;
@@ -35,6 +41,8 @@ import standin.MatchServer;
 import standin.WalletServer;
 import standin.WebServer;
 import unnamed.BtWaitScene;
+import unnamed.Music;
+import unnamed.VideoPlayer;
 
 /**
  * The host's part: starts KatanaActivity under Robolectric, lets its engine loop run, feeds it
@@ -80,7 +88,8 @@ public final class Harness {
 		if (fast) {
 			for (int i = 0; i < seconds * 60; i++) {
 				synchronized (YoActivity.engine) {
-					YoActivity.engine.update(1_000_000_000L / 60);
+					// A paused game's engine stands still.
+					if (front == null) YoActivity.engine.update(1_000_000_000L / 60);
 					shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(16));
 				}
 				host();
@@ -127,20 +136,22 @@ public final class Harness {
 		}
 	}
 
-	/** A finger down and up at the screen point. */
+	/** A finger down and up at the screen point, on the activity in front. */
 	public void tap(float x, float y) {
-		View view = activity.getWindow().getDecorView();
+		Activity shown = front != null ? front.get() : activity;
+		View view = shown.getWindow().getDecorView();
 		float vx = view.getWidth() > 0 ? x * view.getWidth() / 800f : x;
 		float vy = view.getHeight() > 0 ? y * view.getHeight() / 480f : y;
 		long now = SystemClock.uptimeMillis();
-		activity.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, vx, vy, 0));
-		activity.dispatchTouchEvent(MotionEvent.obtain(now, now + 50, MotionEvent.ACTION_UP, vx, vy, 0));
+		shown.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, vx, vy, 0));
+		shown.dispatchTouchEvent(MotionEvent.obtain(now, now + 50, MotionEvent.ACTION_UP, vx, vy, 0));
 		idle();
 	}
 
 	public void key(int keyCode) {
-		activity.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, keyCode));
-		activity.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_UP, keyCode));
+		Activity shown = front != null ? front.get() : activity;
+		shown.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, keyCode));
+		shown.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_UP, keyCode));
 		idle();
 	}
 
@@ -150,18 +161,36 @@ public final class Harness {
 		Intent intent = inputWindow;
 		inputWindow = null;
 		if (intent == null) return false;
+		// The window comes up over the game, which pauses until it closes.
+		controller.pause();
 		YoInputWindow window = Robolectric.buildActivity(YoInputWindow.class, intent).setup().get();
 		((EditText) window.findViewById(R.id.editText1)).setText(text);
 		synchronized (YoActivity.engine) {
 			window.findViewById(R.id.confirm).performClick();
 		}
+		resume();
 		idle();
 		return true;
 	}
 
-	/** The renderer's stand-in: the scene and what it shows. */
+	/** The game comes back to the front; in fast steps the tests still drive its engine. */
+	private void resume() {
+		controller.resume();
+		if (fast) YoActivity.engine.stop();
+	}
+
+	/** The renderer's stand-in: the scene and what it shows, or the activity in front of it. */
 	public String screen() {
 		StringBuilder out = new StringBuilder();
+		if (front != null) {
+			out.append("activity ").append(front.get().getClass().getSimpleName()).append(" over the game\n");
+			AdHubExample.forEach(front.get().getWindow().getDecorView(), v -> {
+				int[] at = new int[2];
+				v.getLocationInWindow(at);
+				if (v.isShown() && !(v instanceof ViewGroup)) out.append("  ").append(describe(v)).append(String.format(" at %d,%d %dx%d\n", at[0], at[1], v.getWidth(), v.getHeight()));
+			});
+			return out.toString();
+		}
 		out.append("scene ").append(activity.currentScene == null ? "-" : activity.currentScene.getClass().getSimpleName()).append('\n');
 		out.append(YoActivity.engine.print());
 		// The Android views over the game: the ad banner.
@@ -170,8 +199,40 @@ public final class Harness {
 		for (int i = 0; i < game.getChildCount(); i++) {
 			if (game.getChildAt(i).getVisibility() == View.VISIBLE) out.append("  ").append(game.getChildAt(i)).append('\n');
 		}
+		// What the speaker plays.
+		ReflectionHelpers.<Map<String, Music>>getField(activity, "musics").forEach((key, music) -> {
+			if (music.isPlaying()) out.append("  music ").append(key).append('\n');
+		});
 		if (activity.isFinishing()) out.append("activity finished\n");
 		return out.toString();
+	}
+
+	/** A view of the activity in front: its video, with its sound, its icon or its text. */
+	private static String describe(View v) {
+		if (v instanceof SurfaceView) {
+			MediaPlayer player = VideoPlayer.mediaPlayer;
+			return "video " + (player.isPlaying() ? "playing" : "stopped") + (shadowOf(player).getLeftVolume() > 0 ? ", sound on" : ", muted");
+		}
+		if (v instanceof ImageView) return "button " + v.getResources().getResourceEntryName(shadowOf(((ImageView) v).getDrawable()).getCreatedFromResId());
+		if (v instanceof TextView) return "button \"" + ((TextView) v).getText() + "\"";
+		return v.getClass().getSimpleName();
+	}
+
+	/** The game's own activity that it started over itself, while it is in front. */
+	private ActivityController<? extends Activity> front;
+
+	/** The phone brings the activity up over the game, which pauses, and makes its video surfaces. */
+	private void bringUp(Intent intent) {
+		controller.pause();
+		try {
+			front = Robolectric.buildActivity(Class.forName(intent.getComponent().getClassName()).asSubclass(Activity.class), intent).setup();
+		} catch (ClassNotFoundException e) {
+			throw new IllegalStateException(e);
+		}
+		AdHubExample.forEach(front.get().getWindow().getDecorView(), v -> {
+			if (v instanceof SurfaceView)
+				for (SurfaceHolder.Callback c : shadowOf((SurfaceView) v).getFakeSurfaceHolder().getCallbacks()) c.surfaceCreated(((SurfaceView) v).getHolder());
+		});
 	}
 
 	/** The input window the game asked for and that was not filled yet. */
@@ -197,12 +258,19 @@ public final class Harness {
 	 * the other phone connects to a listening game, or is found by a scanning one and answers.
 	 */
 	private void host() {
+		if (front != null && front.get().isFinishing()) {
+			// Closed: the game is in front again.
+			front.pause().stop().destroy();
+			front = null;
+			resume();
+		}
 		Intent i;
 		while ((i = shadowOf(activity).getNextStartedActivity()) != null) {
 			if (i.getComponent() != null && YoInputWindow.class.getName().equals(i.getComponent().getClassName())) inputWindow = i;
 			started.append("started ").append(i.getAction() != null ? i.getAction() : i.getComponent().getClassName());
 			if (i.getData() != null) started.append(' ').append(i.getDataString());
 			started.append('\n');
+			if (i.getComponent() != null && i != inputWindow && front == null) bringUp(i);
 			BluetoothAdapter adapter = BluetoothAdapter.getDefaultAdapter();
 			if (BluetoothAdapter.ACTION_REQUEST_ENABLE.equals(i.getAction())) {
 				shadowOf(adapter).setEnabled(true);
@@ -214,9 +282,17 @@ public final class Harness {
 				shadowOf(activity).receiveResult(i, 60, null);
 			}
 		}
-		if (otherPhone != null) return;
 		BluetoothServerSocket listening = ListeningBluetoothAdapter.listening;
 		BluetoothSocket joined = ReflectionHelpers.getStaticField(ShadowBluetoothDevice.class, "bluetoothSocket");
+		if (otherPhone != null) {
+			if (otherPhone.socket.isConnected()) return;
+			if (joined == otherPhone.socket) {
+				// That duel's connection has ended: the next one is a new socket, found by a new scan.
+				ReflectionHelpers.setStaticField(ShadowBluetoothDevice.class, "bluetoothSocket", null);
+				joined = null;
+				announced = false;
+			}
+		}
 		if (listening != null && BluetoothAdapter.getDefaultAdapter().getScanMode() == BluetoothAdapter.SCAN_MODE_CONNECTABLE_DISCOVERABLE
 				&& activity.currentScene instanceof BtWaitScene && YoActivity.engine.getScene() == activity.currentScene.entities) {
 			// The game hosts, discoverable, and shows its waiting room: this phone finds it and joins.

@@ -15,6 +15,7 @@ import java.io.OutputStream;
  */
 final class OtherPhone extends Thread {
 	static final String PROFILE = "對岸劍客@幸會@好險@下次再來@居合@5@4";
+	final BluetoothSocket socket;
 	private final InputStream fromGame;
 	private final OutputStream toGame;
 	private final boolean host;
@@ -25,6 +26,7 @@ final class OtherPhone extends Thread {
 	OtherPhone(BluetoothSocket socket, boolean host, int score) {
 		super("OtherPhone");
 		setDaemon(true);
+		this.socket = socket;
 		this.fromGame = shadowOf(socket).getOutputStreamSink();
 		this.toGame = shadowOf(socket).getInputStreamFeeder();
 		this.host = host;

@@ -34,6 +34,8 @@ public class PlayerInfoTest {
 
 		game.tap(470, 33);
 		assertTrue(game.type("宮本武藏"));
+		// The title's music plays on once the input window has closed.
+		assertTrue(game.screen(), game.screen().contains("  music stage\n"));
 		game.tap(470, 93);
 		assertTrue(game.type("abcdefghijklmnopqrstuvwxyz"));
 		game.tap(695, 273);
