@@ -17,8 +17,6 @@ public class BitmapText extends SpriteNode {
 		height = font.lineHeight(this.text);
 	}
 
-	public String getText() { return text; }
-	public Font getFont() { return font; }
 	public void c(float scale) { setScale(scale); }
 
 	@Override

@@ -2,10 +2,7 @@
 package unnamed;
 
 public class CircleShape extends ParticleEmitter {
-	protected final float radius;
-
 	public CircleShape(float x, float y, float radius) {
 		super(x, y);
-		this.radius = radius;
 	}
 }

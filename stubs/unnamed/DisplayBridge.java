@@ -45,11 +45,6 @@ public class DisplayBridge extends OrmmaBaseController {
 		ormmaView.post(() -> ormmaView.expand(url));
 	}
 
-	@JavascriptInterface
-	public void close() {
-		ormmaView.post(ormmaView::close);
-	}
-
 	/** ormma.open: the page in the in-app browser. */
 	@JavascriptInterface
 	public void open(String url) {

@@ -5,5 +5,4 @@ public class EaseElasticOut extends EaseFunction {
 	private static final EaseElasticOut INSTANCE = new EaseElasticOut();
 
 	public static EaseElasticOut get() { return INSTANCE; }
-	public static EaseElasticOut getInstance() { return INSTANCE; }
 }

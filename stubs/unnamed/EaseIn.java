@@ -4,6 +4,5 @@ package unnamed;
 public class EaseIn extends EaseFunction {
 	private static final EaseIn INSTANCE = new EaseIn();
 
-	public static EaseIn get() { return INSTANCE; }
 	public static EaseIn getInstance() { return INSTANCE; }
 }

@@ -4,6 +4,5 @@ package unnamed;
 public class EaseOut extends EaseFunction {
 	private static final EaseOut INSTANCE = new EaseOut();
 
-	public static EaseOut get() { return INSTANCE; }
 	public static EaseOut getInstance() { return INSTANCE; }
 }

@@ -5,5 +5,4 @@ public class EaseSineIn extends EaseFunction {
 	private static final EaseSineIn INSTANCE = new EaseSineIn();
 
 	public static EaseSineIn get() { return INSTANCE; }
-	public static EaseSineIn getInstance() { return INSTANCE; }
 }

@@ -5,5 +5,4 @@ public class EaseSineOut extends EaseFunction {
 	private static final EaseSineOut INSTANCE = new EaseSineOut();
 
 	public static EaseSineOut get() { return INSTANCE; }
-	public static EaseSineOut getInstance() { return INSTANCE; }
 }

@@ -1,4 +1,4 @@
-// Stand-in for the engine's font: a typeface at a size and colour, with a fixed width per character.
+// Stand-in for the engine's font: a size, with a fixed width per character.
 package unnamed;
 
 import android.graphics.Typeface;
@@ -9,16 +9,12 @@ import java.util.concurrent.ConcurrentHashMap;
 public class Font {
 	private static final Map<String, Font> BY_NAME = new ConcurrentHashMap<String, Font>();
 	private final String name;
-	private final Typeface typeface;
 	private final float size;
-	private final int color;
 
 	/** Made fonts are known by name, so that texts can name theirs. */
 	public Font(String name, Typeface typeface, float size, int color) {
 		this.name = name;
-		this.typeface = typeface;
 		this.size = size;
-		this.color = color;
 		BY_NAME.put(name, this);
 	}
 
@@ -29,7 +25,6 @@ public class Font {
 	}
 
 	public String getName() { return name; }
-	public float getSize() { return size; }
 
 	/** Widest line: half the size a character, full width for characters past Latin. */
 	public float measure(String text) {

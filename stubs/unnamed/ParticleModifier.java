@@ -2,9 +2,6 @@
 package unnamed;
 
 public abstract class ParticleModifier {
-	protected final float[] values;
-
 	protected ParticleModifier(float... values) {
-		this.values = values;
 	}
 }

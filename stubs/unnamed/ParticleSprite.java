@@ -5,14 +5,12 @@ import java.util.ArrayList;
 import java.util.List;
 
 public class ParticleSprite extends SpriteNode {
-	private final ParticleEmitter emitter;
 	private final TextureRegion region;
 	private final List<ParticleModifier> particleModifiers = new ArrayList<ParticleModifier>();
 	private boolean spawnEnabled = true;
 
 	public ParticleSprite(ParticleEmitter emitter, float minRate, float maxRate, float maxParticles, TextureRegion region) {
 		super(emitter.x, emitter.y, 0, 0);
-		this.emitter = emitter;
 		this.region = region;
 	}
 

@@ -30,7 +30,6 @@ public class SceneManager {
 
 	public void activateScene(String name) { layers.get(name).setVisible(false); }
 	public void deactivateScene(String name) { layers.get(name).setVisible(true); }
-	public boolean isShown(String name) { return layers.containsKey(name) && layers.get(name).isVisible(); }
 
 	synchronized void print(StringBuilder out) {
 		for (String n : order.values()) {

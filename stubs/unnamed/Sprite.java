@@ -14,8 +14,6 @@ public class Sprite extends SpriteNode {
 		this.region = region;
 	}
 
-	public TextureRegion getTextureRegion() { return region; }
-
 	public void setFlipped(boolean f) { flipped = f; }
 	public void setFlippedHorizontal(boolean f) { setFlipped(f); }
 	public void setMirrored(boolean f) { setFlipped(f); }

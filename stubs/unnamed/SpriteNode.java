@@ -6,7 +6,7 @@ import java.util.concurrent.CopyOnWriteArrayList;
 
 public class SpriteNode {
 	protected float x, y, width, height;
-	protected float scaleX = 1, scaleY = 1, rotation, alpha = 1, red = 1, green = 1, blue = 1;
+	protected float scaleX = 1, scaleY = 1, alpha = 1, red = 1, green = 1, blue = 1;
 	protected boolean visible = true;
 	protected SpriteNode parent;
 	protected final List<SpriteNode> children = new CopyOnWriteArrayList<SpriteNode>();
@@ -68,7 +68,7 @@ public class SpriteNode {
 	public void setScale(float sx, float sy) { scaleX = sx; scaleY = sy; }
 	public void setScaleCenterX(float cx) { }
 	public void setPivot(float px, float py) { }
-	public void setRotation(float r) { rotation = r; }
+	public void setRotation(float r) { }
 
 	public void setVisible(boolean v) { visible = v; }
 	public void a(boolean v) { setVisible(v); }

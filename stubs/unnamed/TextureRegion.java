@@ -19,7 +19,6 @@ public class TextureRegion {
 	public int getTexturePositionY() { return y; }
 	public int getWidth() { return width; }
 	public int getHeight() { return height; }
-	public nH getTexture() { return texture; }
 	public String getName() { return name; }
 
 	public TextureRegion deepCopy() {

@@ -2,7 +2,4 @@
 package unnamed;
 
 public interface nH {
-	int getWidth();
-
-	int getHeight();
 }

@@ -2,11 +2,9 @@
 package unnamed;
 
 public class of extends TextureRegion {
-	private boolean bufferManaged;
-
 	public of(TextureWriter texture, int x, int y, int width, int height) {
 		super(texture, x, y, width, height, null);
 	}
 
-	public void setTextureRegionBufferManaged(boolean managed) { bufferManaged = managed; }
+	public void setTextureRegionBufferManaged(boolean managed) { }
 }

@@ -5,10 +5,7 @@ import android.app.Activity;
 import android.view.View;
 
 public class AdView extends View {
-	private final String adUnitId;
-
 	public AdView(Activity activity, AdSize size, String adUnitId) {
 		super(activity);
-		this.adUnitId = adUnitId;
 	}
 }

@@ -4,11 +4,6 @@ package com.badlogic.gdx.math;
 public class Vector2 {
 	public float x, y;
 
-	public Vector2(float x, float y) {
-		this.x = x;
-		this.y = y;
-	}
-
 	public float cross(Vector2 v) { return x * v.y - y * v.x; }
 	public float lenManhattan() { return Math.abs(x) + Math.abs(y); }
 }

@@ -9,7 +9,6 @@ import org.robolectric.RobolectricTestRunner;
 import unnamed.BtMenuScene;
 import unnamed.BtWaitScene;
 import unnamed.SaveData;
-import unnamed.SceneManager;
 
 @RunWith(RobolectricTestRunner.class)
 public class BluetoothHostTest {
@@ -38,7 +37,7 @@ public class BluetoothHostTest {
 		// Far over the peer's 1200.
 		assertTrue(result, result.contains("text \"" + SaveData.getInstance().winText + "\""));
 		assertTrue(result, result.contains("text \"下次再來\""));
-		assertTrue(SceneManager.getInstance().isShown("res"));
+		assertTrue(game.screen().contains("popup res:"));
 		game.stop();
 	}
 }

@@ -9,7 +9,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
 import unnamed.SaveData;
-import unnamed.SceneManager;
 
 @RunWith(RobolectricTestRunner.class)
 public class LostDuelTest {
@@ -29,8 +28,8 @@ public class LostDuelTest {
 		assertEquals(0, SaveData.getInstance().mktCounter.getIntValue());
 
 		game.tap(70, 445);
-		assertFalse(SceneManager.getInstance().isShown("res"));
-		assertTrue(game.waitUntil(() -> SceneManager.getInstance().isShown("talk"), 30));
+		assertFalse(game.screen().contains("popup res:"));
+		assertTrue(game.waitUntil(() -> game.screen().contains("popup talk:"), 30));
 		// The next duel starts on the white backdrop with both fighters back in their stance.
 		String next = game.screen();
 		assertTrue(next, next.contains("background colour 255,255,255"));

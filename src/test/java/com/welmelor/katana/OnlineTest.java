@@ -12,7 +12,6 @@ import standin.WebServer;
 import unnamed.MatchWaitScene;
 import unnamed.RankingScene;
 import unnamed.SaveData;
-import unnamed.SceneManager;
 import unnamed.TitleScene;
 
 @RunWith(RobolectricTestRunner.class)
@@ -27,7 +26,7 @@ public class OnlineTest {
 		assertTrue(game.screen().contains("text \"等待對手中...\""));
 
 		// No other player queues: the server's own opponent comes.
-		assertTrue(game.waitUntil(() -> SceneManager.getInstance().isShown("talk"), 120));
+		assertTrue(game.waitUntil(() -> game.screen().contains("popup talk:"), 120));
 		assertTrue(game.waitUntil(() -> game.screen().contains("text \"道場師範\""), 20));
 		Play.drums(game);
 		// The rival's score comes from the server, relayed as OT#.
@@ -45,7 +44,7 @@ public class OnlineTest {
 		// Continue queues again; the next duel, lost without a drum, is left from its result.
 		game.tap(770, 445);
 		assertTrue(game.waitUntil(() -> game.screen().contains("text \"等待對手中...\""), 10));
-		assertTrue(game.waitUntil(() -> SceneManager.getInstance().isShown("talk"), 120));
+		assertTrue(game.waitUntil(() -> game.screen().contains("popup talk:"), 120));
 		assertTrue(game.waitUntil(() -> game.screen().contains("button CloseButton3 button at 10,5"), 120));
 		game.tap(70, 30);
 		game.waitFor(1);

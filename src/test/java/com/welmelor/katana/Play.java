@@ -5,7 +5,6 @@ import static org.junit.Assert.assertTrue;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
-import unnamed.SceneManager;
 import unnamed.TitleScene;
 
 /**
@@ -26,8 +25,8 @@ final class Play {
 
 	/** Hits, through the drum round, the drum of the first row button not struck yet. */
 	static void drums(Harness game) {
-		assertTrue(game.waitUntil(() -> SceneManager.getInstance().isShown("push"), 120));
-		while (SceneManager.getInstance().isShown("push") && !game.screen().contains("popup skill:")) {
+		assertTrue(game.waitUntil(() -> game.screen().contains("popup push:"), 120));
+		while (game.screen().contains("popup push:") && !game.screen().contains("popup skill:")) {
 			Matcher m = ROW.matcher(game.screen());
 			if (m.find()) {
 				float[] drum = DRUMS[Integer.parseInt(m.group(1))];

@@ -4,12 +4,12 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
-import com.google.analytics.tracking.android.EasyTracker;
 import com.welmelor.lib.YoActivity;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowLog;
 
 import standin.WalletServer;
 import unnamed.CharSelectScene;
@@ -81,7 +81,7 @@ public class ShopTest {
 		}
 		assertEquals(1, SaveData.getInstance().playerSave.getInt("ct2"));
 		assertEquals(1, SaveData.getInstance().getTitleUnlock(16));
-		assertEquals("char2", EasyTracker.getTracker().getTransactions().get(0).getItems().get(0).getSku());
+		assertTrue(ShadowLog.getLogsForTag("GAV2").get(0).msg.endsWith(" [char2]"));
 
 		game.tap(530, 345);
 		assertEquals(2, SaveData.getInstance().playerSave.getInt("ct"));

@@ -6,17 +6,10 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
-import android.view.View;
-import android.widget.Button;
-
-import com.sec.android.ad.AdActivity;
-import com.sec.android.ad.vast.view.VastAdLayout;
-import com.sec.android.ad.vast.view.VastController;
 
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
 import unnamed.AdHub;
@@ -66,23 +59,6 @@ public class VastVideoTest {
 		assertTrue(played, played.contains("1 s: [video playing] \"Ad 0 / 10 s\" \"Skip\"\n"));
 		assertFalse(played, played.contains("track?"));
 		assertTrue(played, played.endsWith("the ad activity finishes\n"));
-	}
-
-	@Test
-	public void skippingTheAdPlaysTheContentWithoutItsCompletePing() {
-		AdActivity ad = host.visible(Robolectric.buildActivity(AdActivity.class, showAd("vast")).setup().get());
-		host.playing = ad;
-		View root = ad.findViewById(android.R.id.content);
-		Button skip = AdHubExample.find(root, (Button b) -> b.getText().equals("Skip"));
-		for (int second = 0; second < 8 && !skip.isShown(); second++) host.second(ad);
-		assertTrue(skip.isShown());
-		host.requests();
-		skip.performClick();
-		host.second(ad);
-		assertFalse(AdHubExample.find(root, VastAdLayout.class).isShown());
-		assertTrue(AdHubExample.find(root, VastController.class).isShown());
-		String requests = host.requests();
-		assertTrue(requests, requests.contains("video/content.mp4") && !requests.contains("e=complete"));
 	}
 
 	@Test

@@ -8,7 +8,9 @@ public class Item {
 		sku = b.sku;
 	}
 
-	public String getSku() { return sku; }
+	/** The product code, as the tracker logs it. */
+	@Override
+	public String toString() { return sku; }
 
 	public static class Builder {
 		private final String sku;

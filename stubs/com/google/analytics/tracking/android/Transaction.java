@@ -7,7 +7,7 @@ import java.util.List;
 public class Transaction {
 	private final String id;
 	private final long totalCostInMicros;
-	private final List<Item> items = new ArrayList<Item>();
+	final List<Item> items = new ArrayList<Item>();
 
 	private Transaction(Builder b) {
 		id = b.id;
@@ -17,7 +17,6 @@ public class Transaction {
 	public void addItem(Item item) { items.add(item); }
 	public String getTransactionId() { return id; }
 	public long getTotalCostInMicros() { return totalCostInMicros; }
-	public List<Item> getItems() { return items; }
 
 	public static class Builder {
 		private final String id;

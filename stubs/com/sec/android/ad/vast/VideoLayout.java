@@ -96,7 +96,7 @@ public class VideoLayout extends FrameLayout implements AdController {
 	private AdSession session;
 	private AdData data;
 	private int mode, screenState = 3, skip, overlaySeconds, tracked;
-	private boolean activityPaused, skipped;
+	private boolean activityPaused;
 	private ParamMap tracking;
 	private String clickThrough;
 
@@ -197,7 +197,6 @@ public class VideoLayout extends FrameLayout implements AdController {
 				skip = ad.creative.duration;
 				impression.a.a = session.placement.name;
 				tracked = -1;
-				skipped = false;
 				video.play(ad.creative.media.info.url, mode);
 				return;
 			}
@@ -219,18 +218,9 @@ public class VideoLayout extends FrameLayout implements AdController {
 	/** The video has ended: after an ad, the next video. */
 	public void finished() {
 		if (mode != 1001) return;
-		if (!skipped) {
-			progress(100);
-			b.seekTo(4);
-		}
+		progress(100);
+		b.seekTo(4);
 		next();
-	}
-
-	/** The in-stream layout's Skip. */
-	public void skip() {
-		skipped = true;
-		a.setVisibility(View.GONE);
-		finished();
 	}
 
 	/** Playback progress in percent: the start and quartile trackings, each once. */

@@ -43,7 +43,6 @@ public class VastAdLayout extends FrameLayout {
 		countdown.setOnTouchListener(new AdLayoutShowControlsTouchListener(this));
 		skip = new Button(context);
 		skip.setText("Skip");
-		skip.setOnClickListener(v -> layout.skip());
 		addView(skip, new LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT, Gravity.BOTTOM | Gravity.RIGHT));
 		volume = new SeekBar(context);
 		volume.setMax(100);

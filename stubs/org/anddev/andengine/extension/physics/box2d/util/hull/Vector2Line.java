@@ -5,9 +5,4 @@ import com.badlogic.gdx.math.Vector2;
 
 public class Vector2Line {
 	public Vector2 mVertexA, mVertexB;
-
-	public Vector2Line(Vector2 a, Vector2 b) {
-		mVertexA = a;
-		mVertexB = b;
-	}
 }
