@@ -84,11 +84,11 @@ public class BaseScene {
     }
 
     public final void playMusic(String s, float v) {
-        this.activity.a(s, 1.0F);
+        this.activity.a(s, v);
     }
 
     public final void showText(String s, int size, int color) {
-        this.activity.a(s, 24, -1);
+        this.activity.a(s, size, color);
     }
 
     public final void playEffect(String s) {
@@ -96,10 +96,10 @@ public class BaseScene {
     }
 
     public final void playEffect(float v, MusicController mp) {
-        this.activity.a(1.0F, mp);
+        this.activity.a(v, mp);
     }
 
-    public final void fadeOutMusic(float duration) { this.activity.a(7.0F); }
+    public final void fadeOutMusic(float duration) { this.activity.a(duration); }
 
     public final TextureRegion getTexture(String s) {
         return this.activity.h(s);

@@ -323,8 +323,8 @@ public abstract class BattleScene extends BluetoothActivity {
 	}
 	
 	protected final void slideIn(boolean onGame) {
-		// false hides rightButton and spdEffect and shows wsButton; true swaps them and slides
-		// rightButton in, calling BattleStartListener at the end.
+		// false hides rightButton and spdEffect and shows wsButton; true swaps the two buttons and
+		// slides rightButton in, calling BattleStartListener, which shows spdEffect, at the end.
 		wsButton.setVisible(!onGame);
 		rightButton.setVisible(onGame);
 		if (onGame) rightButton.addModifier(new MoveModifier(1, 26, 240
@@ -439,8 +439,8 @@ public abstract class BattleScene extends BluetoothActivity {
 		backdrop.setColor(255, 0, 0);
 		whiteOverlay.setVisible(true);
 		
-		addCallbackAction(0.7f, new ResultCallback(this))
-			.schedule();
+		resultTask = addCallbackAction(0.7f, new ResultCallback(this));
+		resultTask.schedule();
 	}
 	
 	public final void onFinish() {

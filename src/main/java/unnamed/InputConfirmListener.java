@@ -17,7 +17,7 @@ public final class InputConfirmListener implements View.OnClickListener {
 	public final void onClick(View v) {
 		String result = ((EditText) this.w.findViewById(R.id.editText1)).getText()
 				.toString();
-		result.replaceAll(" ", "");
+		result = result.replaceAll(" ", "");
 		if ((YoInputWindow.maxLength > 0)
 				&& (result.getBytes().length > YoInputWindow.maxLength)) {
 			String temp = "";

@@ -8,7 +8,7 @@ final class LeftVibrateTask extends TimedTask
 	private BattleStartListener listener;
 	LeftVibrateTask(BattleStartListener sl, float sec)
 	{
-		super(2);
+		super(sec);
 		listener = sl;
 	}
 	public final void onTick()

@@ -47,7 +47,7 @@ public class LogoScene extends BaseScene implements Updatable {
 	}
 
 	public final void resetMinTime(final float s) {
-		minTime = 5f;
+		minTime = s;
 	}
 
 	@Override

@@ -7,7 +7,7 @@ final class MultiPlayerButton extends ClickableSprite {
     private TitleScene owner;
 
     MultiPlayerButton(TitleScene s, BaseScene baseScene, float x, float y, TextureRegion texture) {
-       super(baseScene, 500.0F, 90.0F, texture);
+       super(baseScene, x, y, texture);
        this.owner = s;
     }
 

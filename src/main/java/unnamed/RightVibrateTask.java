@@ -8,7 +8,7 @@ final class RightVibrateTask extends TimedTask
 	private BattleStartListener listener;
 	RightVibrateTask(BattleStartListener sl, float sec)
 	{
-		super(2);
+		super(sec);
 		listener = sl;
 	}
 	public final void onTick()

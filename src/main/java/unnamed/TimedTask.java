@@ -47,8 +47,9 @@ public class TimedTask implements Updatable {
 	public final void resume(boolean keepTime) {
 		if (this.paused) {
 			this.paused = false;
-			onTick();
-			reset();
+			if (!keepTime) {
+				reset();
+			}
 		}
 	}
 
