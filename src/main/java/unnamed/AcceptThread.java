@@ -39,7 +39,7 @@ final class AcceptThread extends Thread
 		BluetoothSocket socket = null;
 
 		// Listen to the server socket if we're not connected
-		while (service.state != ConnectionState.CONNECTED && service.state != ConnectionState.CONNECTED_READY) {
+		while (serverSocket != null && service.state != ConnectionState.CONNECTED && service.state != ConnectionState.CONNECTED_READY) {
 			try {
 				// This is a blocking call
 				socket = serverSocket.accept();
@@ -83,7 +83,7 @@ final class AcceptThread extends Thread
 		Log.i("YoBTService", "stop server thread");
 		
 		try {
-			serverSocket.close();
+			if (serverSocket != null) serverSocket.close();
 		} catch (IOException e) {
 			Log.e("YoBTService", "Socket close() of server failed", e);
 		}

@@ -37,7 +37,7 @@ public abstract class BluetoothActivity extends BaseScene implements
 	}
 
 	public final boolean makeDiscoverable(int duration) {
-		return this.manager.requestDiscoverable(60);
+		return this.manager.requestDiscoverable(duration);
 	}
 
 	@Override

@@ -23,6 +23,7 @@ final class ClientReadThread extends Thread
 		} catch (IOException e) {
 			Log.e("Client", "Error getting input stream: " + e);
 			client.disconnect();
+			return;
 		}
 		
 		this.start();

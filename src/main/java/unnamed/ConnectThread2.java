@@ -46,12 +46,13 @@ final class ConnectThread2 extends Thread
 
 		// Make a connection to the BluetoothSocket
 		try {
-			// This is a blocking call
+			// This is a blocking call. A socket that could not be created fails the same way.
+			if (socket == null) throw new IOException("no socket");
 			socket.connect();
 		} catch (IOException e) {
 			// Close the socket
 			try {
-				socket.close();
+				if (socket != null) socket.close();
 			} catch (IOException e2) {
 				Log.e("YoBTService", "unable to close() socket during connection failure", e2);
 			}
@@ -85,7 +86,7 @@ final class ConnectThread2 extends Thread
 		try {
 			Log.i("YoBTService", "stop client connecting thread");
 			
-			socket.close();
+			if (socket != null) socket.close();
 		} catch (IOException e) {
 			Log.e("YoBTService", "close() of connect  socket failed", e);
 		}

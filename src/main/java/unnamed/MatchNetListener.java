@@ -57,6 +57,7 @@ final class MatchNetListener extends NullScene {
 
 	@Override
 	public void onFailed() {
+		scene.statusLabel.setVisible(true);
 		if (scene.isVibrationEnabled()) {
 			scene.statusLabel.setText("連線失敗，請到訊號良好處重試");
 		} else {

@@ -18,7 +18,7 @@ final class ReceiveThread extends Thread {
 
 	/**
 	 * Calls start() itself, so callers must not start it again. If the input stream cannot be
-	 * opened, the client is closed but the thread still starts.
+	 * opened, the client is closed and the thread does not start.
 	 */
 	public ReceiveThread(SocketClient client, SocketClient c, Socket s, MessageListener listener) {
 		// Upon creating the ReceiveThread, get the socket and client references,
@@ -31,6 +31,7 @@ final class ReceiveThread extends Thread {
 		} catch (IOException ioe) {
 			Log.e("Client", "Error getting input stream: " + ioe);
 			owner.close();
+			return;
 		}
 		start();
 	}

@@ -16,7 +16,7 @@ public final class SocketClient {
      */
     public SocketClient(String address, int port, MessageListener listener, OutgoingMessage message) {
         this.connected = false;
-        (new ConnectThread(this, address, 4000, listener, message)).start();
+        (new ConnectThread(this, address, port, listener, message)).start();
     }
 
     /**

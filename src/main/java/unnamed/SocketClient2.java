@@ -21,8 +21,8 @@ public final class SocketClient2
 	float timeout;
 	TimedTask timer;
 	
-	public SocketClient2(int timeoutSeconds, ClientListener listener) {
-		this("server.example", 4031, listener);
+	public SocketClient2(int port, ClientListener listener) {
+		this("server.example", port, listener);
 	}
 	
 	private SocketClient2(String host, int port, ClientListener listener) {

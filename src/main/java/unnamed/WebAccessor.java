@@ -43,10 +43,10 @@ public final class WebAccessor
 		HttpPost httpPost = new HttpPost(url);
 		
 		HttpResponse response = null;
+		DefaultHttpClient client = new DefaultHttpClient();
 		
 		try {
 			httpPost.setEntity(new UrlEncodedFormEntity(values, "UTF-8"));
-			DefaultHttpClient client = new DefaultHttpClient();
 			
 			response = client.execute(httpPost);
 			if (response.getStatusLine().getStatusCode() == 200) {
@@ -60,6 +60,8 @@ public final class WebAccessor
 			e.printStackTrace();
 		} catch (Exception e) {
 			e.printStackTrace();
+		} finally {
+			client.getConnectionManager().shutdown();
 		}
 		
 		return "null";
