@@ -489,7 +489,7 @@ public class SaveFile
             if ((state = Environment.getExternalStorageState()).equals("removed"))
             {
                 Log.e(this.fileName, "No SD card avaliable");
-                return null;
+                return this;
             }
             else	// SDcard present
             {

@@ -83,7 +83,7 @@ public final class SaveFileManager
         return temp;
     }
 
-    public final SaveFile peekFile(String name)
+    public final synchronized SaveFile peekFile(String name)
     {
         return (SaveFile) this.files.get(name);
     }
