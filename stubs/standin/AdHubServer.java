@@ -1,10 +1,11 @@
-// Stand-in for the Samsung AdHub ad server, served by WebServer on port 80 (ad.samsungadhub.com
-// resolves to this machine): the banner request is answered with an ad document made from the
-// request, the inventory id naming the kind (text, richtext, image, carousel, html, interstitial,
-// video; any other id has no ad), the size from its s parameter. A video ad request (it carries the
-// screen, scr) gets a VAST document: a linear ad for "video" and "vast", a non-linear overlay for
-// "overlay", a VAST without an ad for "invalid". Creatives, impression, click and tracking pings
-// are answered too.
+// Stand-in for the Samsung AdHub ad server, served by WebServer on port 80 and, for the ad request,
+// on port 443 over HTTPS (ad.samsungadhub.com resolves to this machine): the banner request is
+// answered with an ad document made from the request, the inventory id naming the kind (text,
+// richtext, image, carousel, html, interstitial, video; any other id has no ad), the size from its
+// s parameter. A video ad request (it carries the screen, scr) gets a VAST document: a linear ad
+// for "video" (no skip offset) and "vast" (skippable after half its duration), a non-linear
+// overlay for "overlay", a VAST without an ad for "invalid". Creatives, impression, click and
+// tracking pings are answered too.
 package standin;
 
 import com.sun.net.httpserver.HttpExchange;
@@ -40,7 +41,7 @@ final class AdHubServer {
 			for (String e : new String[] {"start", "firstQuartile", "midpoint", "thirdQuartile", "complete"})
 				events.append("<Tracking event=\"").append(e).append("\">").append(HOST).append("/track?id=").append(id)
 					.append("&amp;e=").append(e).append("</Tracking>");
-			ad = "<Linear skipoffset=\"00:00:05\"><Duration>00:00:10</Duration><TrackingEvents>" + events
+			ad = "<Linear" + (id.equals("vast") ? " skipoffset=\"50%\"" : "") + "><Duration>00:00:10.000</Duration><TrackingEvents>" + events
 				+ "</TrackingEvents><MediaFiles><MediaFile delivery=\"progressive\" type=\"video/mp4\" width=\"320\" height=\"240\">"
 				+ HOST + "/video/ad-" + id + ".mp4</MediaFile></MediaFiles></Linear>";
 		} else if (id.equals("overlay")) {
@@ -59,8 +60,8 @@ final class AdHubServer {
 			+ "</Creative></Creatives></InLine></Ad></VAST>");
 	}
 
-	static void register(HttpServer server) {
-		server.createContext("/api/android/1.0/request", exchange -> {
+	static void register(HttpServer server, HttpServer secure) {
+		secure.createContext("/api/android/1.0/request", exchange -> {
 			Map<String, String> query = WebServer.query(exchange);
 			String id = query.get("id");
 			if (query.containsKey("scr")) {

@@ -1,13 +1,19 @@
 // Stand-in for the game's web servers on port 80: the wallet's HTTP access point, the weekly ranking
 // page built from the scores the match server stand-in was sent, and the ad server: a banner made
 // from the request, its video and its tracking pings; AdHubServer's and
-// RichAdServer's answers. Every request is recorded.
+// RichAdServer's answers; AdHubServer's ad request is served over HTTPS on port 443, with a
+// certificate for the ad host that the JDK's keytool makes at start and that this JVM is told to
+// trust. Every request is recorded.
 package standin;
 
 import com.sun.net.httpserver.HttpExchange;
 import com.sun.net.httpserver.HttpServer;
+import com.sun.net.httpserver.HttpsConfigurator;
+import com.sun.net.httpserver.HttpsServer;
 
 import java.io.ByteArrayOutputStream;
+import java.io.File;
+import java.io.FileInputStream;
 import java.io.IOException;
 import java.io.InputStream;
 import java.io.OutputStream;
@@ -16,15 +22,23 @@ import java.net.InetSocketAddress;
 import java.net.URLDecoder;
 import java.nio.file.Files;
 import java.nio.file.Paths;
+import java.security.GeneralSecurityException;
+import java.security.KeyStore;
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 import java.util.concurrent.CopyOnWriteArrayList;
 
+import javax.net.ssl.HttpsURLConnection;
+import javax.net.ssl.KeyManagerFactory;
+import javax.net.ssl.SSLContext;
+import javax.net.ssl.TrustManagerFactory;
+
 public final class WebServer {
 	private static final List<String> REQUESTS = new CopyOnWriteArrayList<String>();
 	private static HttpServer server;
+	private static HttpsServer secure;
 
 	public static synchronized void start() throws IOException {
 		if (server != null) return;
@@ -43,14 +57,48 @@ public final class WebServer {
 		});
 		server.createContext("/video/", exchange -> reply(exchange, Files.readAllBytes(Paths.get("stubs/standin/ad.mp4")), "video/mp4"));
 		server.createContext("/track", exchange -> reply(exchange, "ok"));
-		AdHubServer.register(server);
+		secure = HttpsServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), 443), 0);
+		secure.setHttpsConfigurator(new HttpsConfigurator(tls()));
+		AdHubServer.register(server, secure);
 		RichAdServer.register(server);
 		server.start();
+		secure.start();
 	}
 
 	public static synchronized void stop() {
 		if (server != null) server.stop(0);
+		if (secure != null) secure.stop(0);
 		server = null;
+		secure = null;
+	}
+
+	/** A key and certificate for the ad host, made by keytool; HTTPS connections of this JVM trust it. */
+	private static SSLContext tls() throws IOException {
+		char[] password = "standin".toCharArray();
+		File folder = Files.createTempDirectory("standin").toFile();
+		File store = new File(folder, "tls.p12");
+		folder.deleteOnExit();
+		store.deleteOnExit();
+		try {
+			new ProcessBuilder(System.getProperty("java.home") + "/bin/keytool", "-genkeypair", "-keystore", store.getPath(),
+				"-storepass", "standin", "-alias", "ad", "-keyalg", "RSA", "-dname", "CN=ad.samsungadhub.com",
+				"-ext", "SAN=dns:ad.samsungadhub.com").redirectErrorStream(true).redirectOutput(ProcessBuilder.Redirect.DISCARD)
+				.start().waitFor();
+			KeyStore keys = KeyStore.getInstance("PKCS12");
+			FileInputStream in = new FileInputStream(store);
+			keys.load(in, password);
+			in.close();
+			KeyManagerFactory keyManagers = KeyManagerFactory.getInstance(KeyManagerFactory.getDefaultAlgorithm());
+			keyManagers.init(keys, password);
+			TrustManagerFactory trustManagers = TrustManagerFactory.getInstance(TrustManagerFactory.getDefaultAlgorithm());
+			trustManagers.init(keys);
+			SSLContext context = SSLContext.getInstance("TLS");
+			context.init(keyManagers.getKeyManagers(), trustManagers.getTrustManagers(), null);
+			HttpsURLConnection.setDefaultSSLSocketFactory(context.getSocketFactory());
+			return context;
+		} catch (GeneralSecurityException | InterruptedException e) {
+			throw new IOException(e);
+		}
 	}
 
 	static Map<String, String> form(InputStream body) throws IOException {

@@ -17,7 +17,7 @@ public final class AdQueue2 {
     }
 
     public final AdEntry createEntry(int prio, String adm, ParamMap listener, AdAction callback) {
-        return new AdEntry(this, prio, adm, null, callback);
+        return new AdEntry(this, prio, adm, listener, callback);
     }
 
     public final void addEntry(AdEntry entry) {

@@ -33,7 +33,7 @@ public final class AdRequester {
             throw new TaggedException(null, "connection stopped");
         }
         try {
-        	final StringBuilder sb = new StringBuilder("http://ad.samsungadhub.com/api/android/1.0/request");
+        	final StringBuilder sb = new StringBuilder("https://ad.samsungadhub.com/api/android/1.0/request");
         	sb.append("?id=" + AdUtils.urlEncodeSafe(this.config.packageName));
             sb.append("&s=" + AdUtils.urlEncodeSafe(adConfig.adSize.getLabel()));
             sb.append("&dt=" + AdUtils.urlEncodeSafe("01"));
@@ -196,7 +196,6 @@ public final class AdRequester {
     private static int resolveClickUrl(final AdConfig adConfig) throws IOException, TaggedException
     {
         HttpURLConnection httpUrlConnection = null;
-        HttpURLConnection.setFollowRedirects(false);
         int followRedirect = 0;
         int attempts = 0;
         try {
@@ -212,6 +211,7 @@ public final class AdRequester {
             URL url = new URL(clickUrl);
             do {
                 httpUrlConnection = (HttpURLConnection)url.openConnection();
+                httpUrlConnection.setInstanceFollowRedirects(false);
                 httpUrlConnection.setRequestProperty("User-Agent", userAgent);
                 httpUrlConnection.setRequestProperty("Content-type", "application/x-www-form-urlencoded;charset=UTF-8");
                 URL currentUrl = null;
@@ -293,7 +293,7 @@ public final class AdRequester {
                 else {
                     sb = new StringBuilder(adConfig.imageUrl);
                 }
-                sendImpression(sb.toString());
+                result = sendImpression(sb.toString());
                 break;
             }
         }

@@ -30,7 +30,7 @@ public final class AdRequester2 {
         HttpURLConnection conn = null;
         userAgent = hubManager.userAgent;
         try {
-            StringBuilder sb = new StringBuilder("http://ad.samsungadhub.com/api/android/1.0/request");
+            StringBuilder sb = new StringBuilder("https://ad.samsungadhub.com/api/android/1.0/request");
 
             sb.append("?id=" + AdUtils.urlEncodeSafe(hubManager.packageName));
 

@@ -7,6 +7,7 @@ import android.graphics.drawable.StateListDrawable;
 import android.util.DisplayMetrics;
 
 import java.io.IOException;
+import java.io.InputStream;
 
 public final class AdUtils2 {
     
@@ -21,10 +22,14 @@ public final class AdUtils2 {
 
         StateListDrawable states = new StateListDrawable();
         try {
-            Drawable pressedDraw = Drawable.createFromStream(context.getAssets().open(pressedpath), null);
+            InputStream pressedStream = context.getAssets().open(pressedpath);
+            Drawable pressedDraw = Drawable.createFromStream(pressedStream, null);
+            pressedStream.close();
             states.addState(new int[]{android.R.attr.state_pressed}, pressedDraw);   
 
-            Drawable defDraw = Drawable.createFromStream(context.getAssets().open(defPath), null);
+            InputStream defStream = context.getAssets().open(defPath);
+            Drawable defDraw = Drawable.createFromStream(defStream, null);
+            defStream.close();
             states.addState(new int[]{}, defDraw);
 
         } catch (IOException e1) {

@@ -14,7 +14,7 @@ public final class GpsLocator
 	implements LocationListener
 {
 	private Context context;
-	private Location lastLocation;
+	private volatile Location lastLocation;
 	LocationManager locationManager;
 
 	public GpsLocator(Context context1)
@@ -145,7 +145,7 @@ public final class GpsLocator
 		try
 		{
 			if(isNetworkOk())
-				location = getNetworkLocation(10);
+				location = getNetworkLocation(i);
 			return location;
 		}
 		catch(Exception exception)

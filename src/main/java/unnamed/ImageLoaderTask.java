@@ -51,6 +51,7 @@ public final class ImageLoaderTask extends AsyncTask {
             } else {
                 result = Drawable.createFromStream(is, "src");
             }
+            is.close();
         } catch (MalformedURLException e) {
         } catch (IOException e) {
         } catch (Exception e) {

@@ -57,7 +57,7 @@ public final class OrmmaController extends OrmmaBaseController {
     }
     
     public void sendChangeEvent(float scale) {
-        String javascript = this.buildChangeEventScript(1.0f);
+        String javascript = this.buildChangeEventScript(scale);
         ormmaView.a(javascript);
     }
 

@@ -109,7 +109,7 @@ public final class RegisterDataLoader
 			httpurlconnection = (HttpURLConnection)url1.openConnection();
 			httpurlconnection.setDoInput(true);
 			httpurlconnection.setUseCaches(flag);
-			httpurlconnection.setDoOutput(flag1);
+			httpurlconnection.setDoOutput(flag);
 			// 10-second connect and read timeouts.
 			httpurlconnection.setConnectTimeout(10000);
 			httpurlconnection.setReadTimeout(10000);

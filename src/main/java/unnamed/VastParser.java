@@ -25,9 +25,9 @@ public class VastParser {
 	public ArrayList items;
 
 	/**
-	 * Turns "H:M:S" into seconds: "01:02:03" gives 3723. The first part is always hours, so "90"
-	 * gives 324000; parts past the third are ignored. An empty string or a part like "05.500" or
-	 * "10%" throws NumberFormatException.
+	 * Turns "H:M:S" into seconds: "01:02:03" gives 3723, and the fraction of "00:00:05.500" is
+	 * dropped. The first part is always hours, so "90" gives 324000; parts past the third are
+	 * ignored. An empty string or a part like "10%" throws NumberFormatException.
 	 */
 	public static int parseDuration (String s){
 		int answer = 0;
@@ -41,7 +41,7 @@ public class VastParser {
 			}else if (i== 1){
 				minute = Integer.parseInt(ss);
 			}else if (i==2){
-				second = Integer.parseInt(ss);
+				second = (int) Float.parseFloat(ss);
 			}
 			++i;
 		}
@@ -143,7 +143,7 @@ public class VastParser {
 										String tNodeName = tNode.getNodeName();
 										if ("Duration".equalsIgnoreCase(tNodeName)){
 											String temp = getText (tNode.getChildNodes());
-											parseDuration(temp);
+											creative.duration = parseDuration(temp);
 										}
 										else if ("TrackingEvents".equalsIgnoreCase(tNodeName)) {
 
@@ -251,10 +251,15 @@ public class VastParser {
 									Element adElement = null;
 									if (creaChild instanceof Element) {
 										adElement = (Element) creaChild;
-										// The Linear element's skipoffset, read as H:M:S, becomes
-										// the creative's duration.
+										// The Linear element's skipoffset, read as H:M:S or as a
+										// percentage of the Duration, replaces the Duration as the
+										// creative's duration; without it, the whole ad plays first.
 										String adGroupId = adElement.getAttribute("skipoffset");
-										creative.duration = parseDuration(adGroupId);
+										if (adGroupId.endsWith("%")) {
+											creative.duration = (int) (creative.duration * Float.parseFloat(adGroupId.substring(0, adGroupId.length() - 1)) / 100);
+										} else if (!"".equals(adGroupId)) {
+											creative.duration = parseDuration(adGroupId);
+										}
 									}
 
 								}else if ("NonLinearAds".equalsIgnoreCase(nodeName2)) {
@@ -281,8 +286,10 @@ public class VastParser {
 												String adGroupId = adElement2.getAttribute("id");
 												adGroupId = adElement2.getAttribute("minSuggestedDuration");
 												// minSuggestedDuration, read as H:M:S seconds, goes
-												// into item.width.
-												item.width = parseDuration(adGroupId);
+												// into item.width when it is given.
+												if (!"".equals(adGroupId)) {
+													item.width = parseDuration(adGroupId);
+												}
 
 											}
 
