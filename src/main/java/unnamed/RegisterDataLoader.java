@@ -80,16 +80,6 @@ public final class RegisterDataLoader
 		{
 			Log.d("KuBanner", (new StringBuilder("parser xml error:")).append(exception).toString());
 		}
-		finally
-		{
-			// Closes the stream whether or not parsing succeeded. Close errors are ignored.
-			try
-			{
-				if(inputStream != null)
-					inputStream.close();
-			}
-			catch(Exception _ex) { }
-		}
 	}
 
 	/**
@@ -142,7 +132,14 @@ public final class RegisterDataLoader
 		}
 		finally
 		{
-			// Disconnect errors are ignored so they cannot change the result.
+			// Closes the stream whether or not parsing and the body read succeeded. Close and
+			// disconnect errors are ignored so they cannot change the result.
+			try
+			{
+				if(inputStream != null)
+					inputStream.close();
+			}
+			catch(Exception _ex) { }
 			if(httpurlconnection != null)
 				try
 				{

@@ -364,10 +364,9 @@ public class SaveFile
     
     protected final void writeToInternal(boolean useBuffer)
     {
+        FileOutputStream fos = null;
         try
         {
-            FileOutputStream fos;
-            
             if (useBuffer)
             {
                 fos = YoActivity.getInstance().openFileOutput(this.fileName, Context.MODE_APPEND);
@@ -383,6 +382,15 @@ public class SaveFile
         catch (Exception e)
         {
             Log.e(this.fileName, "[Exception] : " + e.getMessage());
+        }
+        finally
+        {
+            try
+            {
+                if (fos != null)
+                    fos.close();
+            }
+            catch (Exception e) { }
         }
     }
     
@@ -419,6 +427,7 @@ public class SaveFile
     
     protected final void writeToExternal(boolean useBuffer)
     {
+        BufferedWriter out = null;
         try
         {
             String state;
@@ -435,7 +444,7 @@ public class SaveFile
 	            	dir.mkdirs();
 
                 FileWriter fw = new FileWriter(assetPath + "/" + this.fileName, useBuffer);
-                BufferedWriter out = new BufferedWriter(fw);
+                out = new BufferedWriter(fw);
 
                 StringBuffer output = new StringBuffer();
 
@@ -448,6 +457,15 @@ public class SaveFile
         catch (Exception e)
         {
             Log.e(this.fileName, "[Exception] : " + e.getMessage());
+        }
+        finally
+        {
+            try
+            {
+                if (out != null)
+                    out.close();
+            }
+            catch (Exception e) { }
         }
     }
     

@@ -160,6 +160,7 @@ public final class SaveManager {
 
 		deriveKey();
 
+		FileWriter fw = null;
 		try {
 			if (Environment.getExternalStorageState().equals("removed") == true) {
 				return;
@@ -167,7 +168,6 @@ public final class SaveManager {
 
 			File root = Environment.getExternalStorageDirectory();
 			String pathname = root.getPath() + "/Android/data/com.samplegames/" + folder;
-			FileWriter fw;
 			File storageDir = new File(pathname);
 			if (!storageDir.exists()) {
 				storageDir.mkdirs();
@@ -181,6 +181,11 @@ public final class SaveManager {
 
 		} catch (Exception e) {
 			Log.e(fileName, "[Exception] : " + e.getMessage());
+		} finally {
+			try {
+				if (fw != null) fw.close();
+			} catch (IOException e) {
+			}
 		}
 		
 	}

@@ -18,10 +18,11 @@ implements Runnable
 
 	@Override
 	public final void run() {
+		BufferedReader reader = null;
 		try {
 			HttpURLConnection conn = (HttpURLConnection) new URL(accessor.url).openConnection();
 			conn.setRequestMethod("GET");
-			BufferedReader reader = new BufferedReader(new InputStreamReader(conn.getInputStream(), "UTF-8"));
+			reader = new BufferedReader(new InputStreamReader(conn.getInputStream(), "UTF-8"));
 
 			String output = "";
 			String line = null;
@@ -34,6 +35,11 @@ implements Runnable
 			if (callback != null) callback.onResult(output);
 		} catch (Exception e) {
 			e.printStackTrace();
+		} finally {
+			try {
+				if (reader != null) reader.close();
+			} catch (Exception e) {
+			}
 		}
 	}
 }
