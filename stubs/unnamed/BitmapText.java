@@ -17,7 +17,6 @@ public class BitmapText extends SpriteNode {
 		height = font.lineHeight(this.text);
 	}
 
-	public void c(float scale) { setScale(scale); }
 
 	@Override
 	protected String describe() {

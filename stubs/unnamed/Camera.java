@@ -7,5 +7,4 @@ public class Camera extends SpriteNode {
 		super(0, 0, width, height);
 	}
 
-	public void add(SpriteNode hudChild) { attachChild(hudChild); }
 }

@@ -37,21 +37,13 @@ public class ClickableSprite extends Sprite {
 	/** Touch down. */
 	public void onPress() { }
 
-	/** Touch up: the subclasses take one of these names. */
+	/** Touch up. */
 	public void onClick() { }
-	public void onRelease() { }
-	public void onTap() { }
-	public void b() { }
 
 	void touchUp() {
 		onClick();
-		onRelease();
-		onTap();
-		b();
 	}
 
-	public void a(float alpha) { setAlpha(alpha); }
-	public void b(BitmapText label) { attachChild(label); }
 	public Sprite getSprite() { return this; }
 
 	@Override

@@ -25,7 +25,7 @@ public class Engine {
 	public TextureManager getTextureManager() { return textureManager; }
 
 	/** Sets the scene that is shown and updated. */
-	public void a(Engine2 scene) { this.scene = scene; }
+	public void setScene(Engine2 scene) { this.scene = scene; }
 	public Engine2 getScene() { return scene; }
 
 	public void addUpdatable(Updatable u) { updatables.add(u); }

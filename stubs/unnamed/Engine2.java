@@ -11,20 +11,13 @@ public class Engine2 extends EntityLayer {
 	private ClickableSprite pressed;
 
 	public void setBackground(SpriteNode bg) { background = bg; }
-	public void c(SpriteNode bg) { setBackground(bg); }
-	public void attachLayer(SpriteNode bg) { setBackground(bg); }
-	public void addLayer(SpriteNode bg) { setBackground(bg); }
 
 	public void registerTouchArea(ClickableSprite area) { touchAreas.add(area); }
 	public void registerUpdatable(Updatable u) { updatables.add(u); }
 	public void unregisterUpdatable(Updatable u) { updatables.remove(u); }
 
-	/** The five calls that empty a scene before it is built again. */
-	public void k() { detachChildren(); }
-	public void n() { touchAreas.clear(); }
-	public void d() { updatables.clear(); }
-	public void m() { clearModifiers(); }
-	public void c() { background = null; }
+	public void clearTouchAreas() { touchAreas.clear(); }
+	public void clearUpdatables() { updatables.clear(); }
 
 	public void start() { }
 

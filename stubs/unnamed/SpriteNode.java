@@ -29,12 +29,6 @@ public class SpriteNode {
 		child.onAttached();
 	}
 
-	public void attach(SpriteNode child) { attachChild(child); }
-	public void add(SpriteNode child) { attachChild(child); }
-	public void addSprite(SpriteNode child) { attachChild(child); }
-	public void addChild(SpriteNode child) { attachChild(child); }
-	public void attachLabel(SpriteNode child) { attachChild(child); }
-	public void b(SpriteNode child) { attachChild(child); }
 
 	protected void onAttached() {
 	}
@@ -61,8 +55,7 @@ public class SpriteNode {
 	public float getWidth() { return width; }
 	public float getHeight() { return height; }
 	public void setSize(float w, float h) { width = w; height = h; }
-	public float getScaledWidth() { return getWidth() * scaleX; }
-	public float getWidthScaled() { return getScaledWidth(); }
+	public float getWidthScaled() { return getWidth() * scaleX; }
 
 	public void setScale(float s) { setScale(s, s); }
 	public void setScale(float sx, float sy) { scaleX = sx; scaleY = sy; }
@@ -71,7 +64,6 @@ public class SpriteNode {
 	public void setRotation(float r) { }
 
 	public void setVisible(boolean v) { visible = v; }
-	public void a(boolean v) { setVisible(v); }
 	public boolean isVisible() { return visible; }
 
 	public void setAlpha(float a) { alpha = a; }
@@ -81,11 +73,7 @@ public class SpriteNode {
 		modifiers.add(m);
 	}
 
-	public void registerEntityModifier(EventSource m) { addModifier(m); }
-
 	public void clearModifiers() { modifiers.clear(); }
-	public void clearEntityModifiers() { clearModifiers(); }
-	public void clearActions() { clearModifiers(); }
 
 	/** Back to full size, opacity and colour, with the modifiers rewound. */
 	public void reset() {

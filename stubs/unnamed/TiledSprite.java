@@ -1,4 +1,4 @@
-// Stand-in for the engine's touchable tiled sprite; c(int) picks the tile.
+// Stand-in for the engine's touchable tiled sprite; setCurrentTileIndex picks the tile.
 package unnamed;
 
 public class TiledSprite extends ClickableSprite {
@@ -7,16 +7,7 @@ public class TiledSprite extends ClickableSprite {
 		super(scene, x, y, region.getTileWidth(), region.getTileHeight(), region);
 	}
 
-	/** Runs once the sprite is in the scene, after the subclass is built. */
-	public void a() { }
-
-	@Override
-	protected void onAttached() {
-		super.onAttached();
-		a();
-	}
-
-	public void c(int tile) { ((TiledTextureRegion) region).setCurrentTileIndex(tile); }
+	public void setCurrentTileIndex(int tile) { ((TiledTextureRegion) region).setCurrentTileIndex(tile); }
 
 	@Override
 	protected String describe() {

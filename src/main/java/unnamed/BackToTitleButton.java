@@ -10,7 +10,7 @@ final class BackToTitleButton extends ClickableSprite {
 	}
 
 	@Override
-	public final void onRelease() {
+	public final void onClick() {
 		// This acts on release. It plays "click", then returns to TitleScene.
 		scene.loadTexture("click");
 		scene.changeScene("TitleScene");

@@ -126,7 +126,7 @@ public class BaseScene {
     public void onCreate() {
     }
 
-    public final void addEntity(SpriteNode en) { this.entities.b(en); }
+    public final void addEntity(SpriteNode en) { this.entities.attachChild(en); }
 
     public final Font getFont(String s) { return this.activity.j(s); }
 
@@ -222,7 +222,7 @@ public class BaseScene {
             // When activity.q() is true, LoadingScene's entities go to the scene manager before
             // the switch.
             if(activity.q())
-                sceneManager.a(LoadingScene.stopAllActions().entities);
+                sceneManager.setScene(LoadingScene.stopAllActions().entities);
             activity.a(scene);
             activity.runOnUiThread(new SceneChangeTask(this, scene));
         } else {

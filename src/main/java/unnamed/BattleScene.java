@@ -106,7 +106,7 @@ public abstract class BattleScene extends BluetoothActivity {
 		playEffect(1.0f, new MusicController(this));
 		
 		backdrop = new ColorBackdrop(1, 1, 1);
-		entities.addLayer(backdrop);
+		entities.setBackground(backdrop);
 		Sprite sprite = new Sprite(0, 132, 800, 269, getTexture("banboo"));
 		banbooLeft = sprite;
 		addEntity(banbooLeft);
@@ -207,16 +207,16 @@ public abstract class BattleScene extends BluetoothActivity {
 		addEntity(transitionLayer);
 		
 		Sprite leftTrans = new Sprite(0, 0, 184, 480, getTexture("trans").deepCopy());
-		transitionLayer.addSprite(leftTrans);
+		transitionLayer.attachChild(leftTrans);
 		
 		// Overlaps the left piece by 20: with that piece 184 wide this starts at x 164.
 		Sprite centerTrans = new Sprite(leftTrans.getWidth() - 20, -20, 1200, 600, getTexture("black"));
-		transitionLayer.addSprite(centerTrans);
+		transitionLayer.attachChild(centerTrans);
 		
 		// 1200 + 600 - 20 puts the right piece at x 1780, so the layer spans 1964.
 		Sprite rightTrans = new Sprite(centerTrans.getWidth() + centerTrans.getHeight() - 20, 0, 184, 480, getTexture("trans").deepCopy());
 		rightTrans.setFlipped(true);
-		transitionLayer.addSprite(rightTrans);
+		transitionLayer.attachChild(rightTrans);
 		
 		EmitterConfig config = new EmitterConfig(getTexture("leaf"), 1, 2, 3);
 		config.setColorRange(0, 0, 80, 120);

@@ -17,13 +17,13 @@ final class BattleStartAction implements ActionCallback {
 		talk.setSpeaker(true, scene.gameData.greetText);
 		scene.addCallbackAction(scene.talkTime / 2f - 1, new ScriptedAction() {
 			@Override
-			public void a() {
+			public void run() {
 				talk.setSpeaker(false, scene.chartId);
 			}
 		}).schedule();
 		scene.addCallbackAction(scene.talkTime - 1, new ScriptedAction() {
 			@Override
-			public void a() {
+			public void run() {
 				talk.activate();
 			}
 		}).schedule();

@@ -36,26 +36,26 @@ public final class BtMenuScene extends BluetoothActivity {
 	@Override
 	public final void onCreate() {
 		BackgroundLayer bgLayer = new BackgroundLayer(new Sprite(0, 0, width, height, getTexture("titleBg")));
-		entities.attachLayer(bgLayer);
+		entities.setBackground(bgLayer);
 		Sprite bg = new Sprite(47, 18, 642, 381, getTexture("window"));
-		entities.attach(bg);
+		entities.attachChild(bg);
 		BitmapText title = new BitmapText(280, 90, getFont("SufaB40"), "藍芽對戰");
 		title.setScale(1.2f);
-		entities.attach(title);
+		entities.attachChild(title);
 		BitmapText text = new BitmapText(155, 155, getFont("SufaB30"), "需要有一名玩家負責主持遊戲\n另外一方加入遊戲才可正確連線");
-		entities.attach(text);
+		entities.attachChild(text);
 		hostButton = new HostButton(this, entities, 150, 270, 170, 43, getTexture("infoBar"));
 		addEntity(hostButton);
 		TextLabel buttonText = new TextLabel(20, 5, "SufaB30", getString(R.string.hostText));
-		hostButton.addChild(buttonText);
+		hostButton.attachChild(buttonText);
 		joinButton = new JoinButton(this, entities, 410, 270, 170, 43, getTexture("infoBar"));
 		addEntity(joinButton);
 		buttonText = new TextLabel(20, 5, "SufaB30", getString(R.string.joinText));
-		joinButton.addChild(buttonText);
+		joinButton.attachChild(buttonText);
 		ClickableSprite closeButton = new CloseButton(this, this, 5, 420, getTexture("button"));
-		entities.attach(closeButton);
+		entities.attachChild(closeButton);
 		BitmapText closeText = new BitmapText(15, 10, getFont("SufaB30")	, getString(R.string.closeBtn));
-		closeButton.addChild(closeText);
+		closeButton.attachChild(closeText);
 	}
 	
 	@Override

@@ -24,7 +24,7 @@ final class BtWaitBackButton extends ClickableSprite {
 		label.setColor(0, 0, 0);
 		// Centres the label horizontally on the button.
 		label.setPosition((getWidth() - label.getWidth()) / 2, 6);
-		this.addChild(label);
+		this.attachChild(label);
 	}
 
 }

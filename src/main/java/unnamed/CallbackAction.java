@@ -1,7 +1,7 @@
 package unnamed;
 
 /**
- * Timed task that calls the stored ScriptedAction's a() on each tick.
+ * Timed task that calls the stored ScriptedAction's run() on each tick.
  */
 final class CallbackAction extends TimedTask {
     private final ScriptedAction callback;
@@ -12,7 +12,7 @@ final class CallbackAction extends TimedTask {
     }
 
     public final void onTick() {
-        this.callback.a();
+        this.callback.run();
     }
 
     public final void onStop() {

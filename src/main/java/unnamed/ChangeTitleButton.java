@@ -10,7 +10,7 @@ final class ChangeTitleButton extends ClickableSprite{
 	}
 	
 	@Override
-	public final void onRelease() {
+	public final void onClick() {
 		// This acts on release, not press. It plays "click", then opens ChangeTitleScene.
 		scene.loadTexture("click");
 		scene.changeScene("ChangeTitleScene");

@@ -10,7 +10,7 @@ final class ChangeTitleCornerButton extends ClickableSprite {
 	}
 
 	@Override
-	public final void onRelease() {
+	public final void onClick() {
 		// This is the same action as the large title button: play "click", then open
 		// ChangeTitleScene.
 		scene.loadTexture("click");

@@ -134,74 +134,74 @@ public final class CharSelectScene extends BaseScene {
 		entities.setBackground(new BackgroundLayer(new Sprite(0, 0, width, height, getTexture("titleBg"))));
 		
 		Sprite windowSprite = new Sprite(0f, 2f, 724f, 456f, getTexture("window"));
-		entities.add(windowSprite);
+		entities.attachChild(windowSprite);
 		
 		for (int i = 0; i < 7; i++) {
 			Sprite charSprite = new Sprite(90f, 53f, 357f, 339f, getTexture("char" + i).deepCopy());
-			entities.add(charSprite);
+			entities.attachChild(charSprite);
 			charSprites.add(charSprite);
 		}
 		
 		ClickableSprite walletButton = new WalletButton(this, this, 427f, 55f, getTexture("yoWallet"));
-		entities.add(walletButton);
+		entities.attachChild(walletButton);
 		
 		walletLabel = new TextLabel(480f, 63f, "SufaB30", "99999", 10);
-		entities.add(walletLabel);
+		entities.attachChild(walletLabel);
 		
 		priceLabel = new TextLabel(475f, 140f, "SufaB30", "$1000");
-		entities.add(priceLabel);
+		entities.attachChild(priceLabel);
 		
 		charNameLabel = new TextLabel(470f, 217f, "SufaB40", "浪人", 5);
 		charNameLabel.setScale(1.5f);
-		entities.add(charNameLabel);
+		entities.attachChild(charNameLabel);
 		
 		buyConfirmLabel = new TextLabel(440f, 280f, "SufaB30", "確定購買?");
 		buyConfirmLabel.setVisible(false);
-		entities.add(buyConfirmLabel);
+		entities.attachChild(buyConfirmLabel);
 		
 		buyButton = new BuyButton(this, this, 470f, 320f, getTexture("button"));
-		entities.add(buyButton);
+		entities.attachChild(buyButton);
 		buyButton.setVisible(false);
 		
 		BitmapText buyLabel = new BitmapText(10f, 10f, getFont("SufaB30"), getString(R.string.buyText));
-		buyButton.addChild(buyLabel);
+		buyButton.attachChild(buyLabel);
 		
 		yesButton = new ConfirmBuyButton(this, this, 410f, 320f, getTexture("button"));
-		entities.add(yesButton);
+		entities.attachChild(yesButton);
 		yesButton.setVisible(false);
 		
 		BitmapText yesLabel = new BitmapText(10f, 10f, getFont("SufaB30"), getString(R.string.yesText));
-		yesButton.addChild(yesLabel);
+		yesButton.attachChild(yesLabel);
 		
 		noButton = new CancelBuyButton(this, this, 535f, 320f, getTexture("button"));
-		entities.add(noButton);
+		entities.attachChild(noButton);
 		noButton.setVisible(false);
 		
 		BitmapText noLabel = new BitmapText(10f, 10f, getFont("SufaB30"), getString(R.string.noText));
-		noButton.addChild(noLabel);
+		noButton.attachChild(noLabel);
 		
 		okButton = new SelectCharButton(this, this, 470f, 320f, getTexture("button"));
-		entities.add(okButton);
+		entities.attachChild(okButton);
 		okButton.setVisible(false);
 		
 		BitmapText okLabel = new BitmapText(10f, 10f, getFont("SufaB30"), getString(R.string.okText));
-		okButton.addChild(okLabel);
+		okButton.attachChild(okLabel);
 		
 		ClickableSprite prevCharButton = new CharPrevButton(this, this, 130f, 415f, getTexture("titleButton").deepCopy());
 		prevCharButton.getSprite().setFlippedHorizontal(true);
-		entities.add(prevCharButton);
+		entities.attachChild(prevCharButton);
 		
 		pageNumLabel = new TextLabel(380f, 433f, getFont("SufaB40"), "1", 2);
-		entities.add(pageNumLabel);
+		entities.attachChild(pageNumLabel);
 		
 		ClickableSprite nextCharButton = new CharNextButton(this, this, 450f, 415f, getTexture("titleButton"));
-		entities.add(nextCharButton);
+		entities.attachChild(nextCharButton);
 		
 		ClickableSprite backCharButton = new CharBackButton(this, this, 5f, 420f, getTexture("button"));
-		entities.add(backCharButton);
+		entities.attachChild(backCharButton);
 		
 		BitmapText backLabel = new BitmapText(10f, 10f, getFont("SufaB30"), getString(R.string.closeBtn));
-		backCharButton.addChild(backLabel);
+		backCharButton.attachChild(backLabel);
 		
 	}
 }

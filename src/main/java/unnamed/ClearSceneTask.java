@@ -11,11 +11,11 @@ final class ClearSceneTask implements Runnable {
     }
 
     public final void run() {
-        this.scene.entities.k();
-        this.scene.entities.n();
-        this.scene.entities.d();
-        this.scene.entities.m();
-        this.scene.entities.c();
+        this.scene.entities.detachChildren();
+        this.scene.entities.clearTouchAreas();
+        this.scene.entities.clearUpdatables();
+        this.scene.entities.clearModifiers();
+        this.scene.entities.setBackground(null);
     }
 
 }

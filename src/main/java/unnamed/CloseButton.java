@@ -12,7 +12,7 @@ final class CloseButton extends ClickableSprite {
 	}
 
 	@Override
-	public final void onRelease() {
+	public final void onClick() {
 		menu.loadTexture("click");
 		menu.changeScene("TitleScene");
 	}

@@ -15,7 +15,7 @@ final class EndCharacterSetup implements Runnable {
 		if (owner.character != null) {
 			owner.character.setPosition(-10000, -10000);
 			owner.character.setVisible(false);
-			owner.character.clearEntityModifiers();
+			owner.character.clearModifiers();
 			owner.character.detachSelf();
 		}
 

@@ -11,7 +11,7 @@ final class FacebookButton extends ClickableSprite {
         this.owner = s;
     }
 
-    public final void b() {
+    public final void onClick() {
         this.owner.loadTexture("click");
         this.owner.openUrl("http://www.facebook.com/pages/ExampleGames/100000000000000?ref=stream");
     }

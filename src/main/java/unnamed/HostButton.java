@@ -15,7 +15,7 @@ final class HostButton extends ClickableSprite {
 	}
 
 	@Override
-	public final void onTap() {
+	public final void onClick() {
 		menu.loadTexture("click");
 		// This side is flagged isClient and sends the first "WT". On failure Bluetooth is
 		// initialised again.

@@ -10,7 +10,7 @@ final class InfoSceneButton extends ClickableSprite {
 	}
 
 	@Override
-	public final void onRelease() {
+	public final void onClick() {
 		// Used from TitleScene. On release it plays "click" and opens InfoScene.
 		scene.loadTexture("click");
 		scene.changeScene("InfoScene");

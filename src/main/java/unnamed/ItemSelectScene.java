@@ -191,7 +191,7 @@ public final class ItemSelectScene extends BaseScene  {
 	
 	@Override
 	public final void onCreate() {
-		entities.addLayer(new BackgroundLayer(new Sprite(0, 0, width, height, getTexture("bg"))));
+		entities.setBackground(new BackgroundLayer(new Sprite(0, 0, width, height, getTexture("bg"))));
 		// 7 rows x 4 columns of title slots
 		int k = 0;
 		for (int i = 0; i < 7; i ++) {
@@ -200,27 +200,27 @@ public final class ItemSelectScene extends BaseScene  {
 				// so slot 5 is at (175, 54).
 				ClickableSprite button = new SelectItemButton(this, this, j * 175 + 0, i * 54 + 0, 165, 50
 																, getTexture("infoBar"), k);
-				entities.addSprite(button);
+				entities.attachChild(button);
 				buttons.add(button);		
 				// Starts with currentTitle, replaced below by "????" for a locked slot and in
 				// onEnter by the slot's own title once unlocked.
 				TextLabel label = new TextLabel(20, 10, getFont("SufaB30"), progress.currentTitle, 4);
 				if (progress.getTitleUnlock(k) == 0) label.setText("????");
 				label.setPosition((button.getWidth() - label.getWidth()) / 2, label.getY());
-				button.attachLabel(label);
+				button.attachChild(label);
 				labels.add(label);
 			}
 		}
 		Sprite infoWindow = new Sprite(95,  378, 600, 100, getTexture("window"));
-		entities.addSprite(infoWindow);
+		entities.attachChild(infoWindow);
 		// Starts on the stored slot so the text matches the highlight onEnter applies.
 		descLabel = new TextLabel(80, 20, "SufaW20"
 								, getDescription(progress.tCounter.getValue()), 50);
 		descLabel.setColor(0, 0, 0);
-		infoWindow.attachLabel(descLabel);
+		infoWindow.attachChild(descLabel);
 		ClickableSprite closeButton = new CloseButton2(this, this, 5, 410, getTexture("button"));
-		entities.addSprite(closeButton);
-		closeButton.attachLabel(new BitmapText(10, 10, getFont("SufaB30"), getString(R.string.closeBtn)));
+		entities.attachChild(closeButton);
+		closeButton.attachChild(new BitmapText(10, 10, getFont("SufaB30"), getString(R.string.closeBtn)));
 	}
 
 }

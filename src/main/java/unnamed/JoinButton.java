@@ -15,7 +15,7 @@ final class JoinButton extends ClickableSprite {
 	}
 
 	@Override
-	public final void onTap() {
+	public final void onClick() {
 		menu.loadTexture("click");
 		// The scanning side has isClient false and answers "WT" messages. On failure Bluetooth is
 		// initialised again.

@@ -60,18 +60,18 @@ public class LogoScene extends BaseScene implements Updatable {
 
 		logoSprite = new Sprite(dx, dy, logoRegion);
 		logoSprite.setDuration(duration);
-		entities.attach(logoSprite);
+		entities.attachChild(logoSprite);
 		logoSprite.setVisible(true);
 
 		loadingText = new BitmapText(10, 0, getFont("White24"), "Loading...");
-		entities.attach(loadingText);
+		entities.attachChild(loadingText);
 
 		// Placed just below the loading text.
 		progressBar = new ProgressBar(assets, 10, loadingText.getHeight(), 256, 20);
 		progressBar.setBackgroundColor(0.89f, 0.89f, 0.89f, 1);
 		progressBar.setBorderColor(0.26f, 0.26f, 0.26f, 1f);
 		progressBar.setFillColor(1f, 1f, 0, 1f);
-		assets.add(progressBar);
+		assets.attachChild(progressBar);
 
 		LogoUpdateHandler updateHandler = new LogoUpdateHandler(this);
 

@@ -12,7 +12,7 @@ final class MatchBackButton extends ClickableSprite {
 	}
 
 	@Override
-	public void onTap() {
+	public void onClick() {
 		scene.loadTexture("click");
 		scene.changeScene("TitleScene");
 	}
@@ -21,6 +21,6 @@ final class MatchBackButton extends ClickableSprite {
 		TextLabel label = new TextLabel(5f,5f, "SufaW20",scene.getString(R.string.closeBtn));
 		label.setColor(0, 0, 0);
 		label.setPosition((getWidth() - label.getWidth()) / 2f, 6f);
-		this.addChild(label);
+		this.attachChild(label);
 	}
 }

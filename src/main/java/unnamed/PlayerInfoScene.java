@@ -76,149 +76,149 @@ public final class PlayerInfoScene extends BaseScene {
 
 		// Name 儲存名字
 		Sprite nameBar = new Sprite(0, 15, 460, 43, getTexture("infoBar"));
-		entities.attach(nameBar);
-		nameBar.addChild(new BitmapText(5, 5, getFont("SufaB30"), getString(R.string.name)));
+		entities.attachChild(nameBar);
+		nameBar.attachChild(new BitmapText(5, 5, getFont("SufaB30"), getString(R.string.name)));
 
 		ClickableSprite editNameButton = new EditNameButton(this, this, 410, -7, getTexture("button"));
-		nameBar.addChild(editNameButton);
+		nameBar.attachChild(editNameButton);
 
 		BitmapText editText = new BitmapText(10, 10, getFont("SufaB30"), getString(R.string.editBtn));
-		editNameButton.addChild(editText);
+		editNameButton.attachChild(editText);
 
 		// 16 matches the limit EditNameButton passes to the input window.
 		nameLabel = new TextLabel(70, 5, "SufaB30", playerData.name, 16);
-		nameBar.addChild(nameLabel);
+		nameBar.attachChild(nameLabel);
 
 		// Skill 儲存必殺技
 		Sprite skillBar = new Sprite(0, 75, 460, 43, getTexture("infoBar"));
-		entities.attach(skillBar);
-		skillBar.addChild(new BitmapText(5, 5, getFont("SufaB30"), getString(R.string.skill)));
+		entities.attachChild(skillBar);
+		skillBar.attachChild(new BitmapText(5, 5, getFont("SufaB30"), getString(R.string.skill)));
 
 		ClickableSprite editSkillButton = new EditSkillButton(this, this, 410, -7, getTexture("button"));
-		skillBar.addChild(editSkillButton);
+		skillBar.attachChild(editSkillButton);
 
 		BitmapText editTextSkill = new BitmapText(10, 10, getFont("SufaB30"), getString(R.string.editBtn));
-		editSkillButton.addChild(editTextSkill);
+		editSkillButton.attachChild(editTextSkill);
 
 		skillLabel = new TextLabel(70, 5, "SufaB30", playerData.skillText, 16);
-		skillBar.addChild(skillLabel);
+		skillBar.attachChild(skillLabel);
 
 		// TotalKills 殺敵總數
 		Sprite totalKillBar = new Sprite(0, 135, 430, 43, getTexture("infoBar"));
-		entities.attach(totalKillBar);
-		totalKillBar.addChild(new BitmapText(5, 5, getFont("SufaB30"), getString(R.string.totalKill)));
+		entities.attachChild(totalKillBar);
+		totalKillBar.attachChild(new BitmapText(5, 5, getFont("SufaB30"), getString(R.string.totalKill)));
 
 		totalKillLabel = new TextLabel(150, 5, "SufaB30", playerData.tkCounter.getIntValue() + "", 8);
-		totalKillBar.addChild(totalKillLabel);
+		totalKillBar.attachChild(totalKillLabel);
 
 		// SP 累積sp
 		Sprite spBar = new Sprite(0, 195, 430, 43, getTexture("infoBar"));
-		entities.attach(spBar);
-		spBar.addChild(new BitmapText(5, 5, getFont("SufaB30"), getString(R.string.sp)));
+		entities.attachChild(spBar);
+		spBar.attachChild(new BitmapText(5, 5, getFont("SufaB30"), getString(R.string.sp)));
 
 		spLabel = new TextLabel(150, 5, "SufaB30", decimalFormat.format(playerData.getSp()) + "", 10);
-		spBar.addChild(spLabel);
+		spBar.attachChild(spLabel);
 
 		// 對戰勝利次數
 		Sprite winCountBar = new Sprite(500, 15, 220, 43, getTexture("infoBar"));
-		entities.attach(winCountBar);
-		winCountBar.addChild(new BitmapText(5, 5, getFont("SufaB30"), getString(R.string.winCount)));
+		entities.attachChild(winCountBar);
+		winCountBar.attachChild(new BitmapText(5, 5, getFont("SufaB30"), getString(R.string.winCount)));
 
 		winCountLabel = new TextLabel(70, 5, "SufaB30", playerData.wcCounter.getIntValue() + "", 6);
-		winCountBar.addChild(winCountLabel);
+		winCountBar.attachChild(winCountLabel);
 
 		// 對戰失敗次數
 		Sprite loseCountBar = new Sprite(500, 75, 220, 43, getTexture("infoBar"));
-		entities.attach(loseCountBar);
-		loseCountBar.addChild(new BitmapText(5, 5, getFont("SufaB30"), getString(R.string.loseCount)));
+		entities.attachChild(loseCountBar);
+		loseCountBar.attachChild(new BitmapText(5, 5, getFont("SufaB30"), getString(R.string.loseCount)));
 
 		loseCountLabel = new TextLabel(70, 5, "SufaB30", playerData.lcCounter.getIntValue() + "", 6);
-		loseCountBar.addChild(loseCountLabel);
+		loseCountBar.attachChild(loseCountLabel);
 		
 		// Left empty here; onEnter fills in the rate.
 		rateLabel = new TextLabel(460, 135, getFont("SufaB40"), "", 6);
 		rateLabel.setRotation(0);
 		rateLabel.setScale(1.2f);
-		entities.attach(rateLabel);
+		entities.attachChild(rateLabel);
 
 
 		// 單一場中最大殺敵數
 		Sprite maxKillBar = new Sprite(444, 195, 274, 43, getTexture("infoBar"));
-		entities.attach(maxKillBar);
-		maxKillBar.addChild(new BitmapText(5, 5, getFont("SufaB30"), getString(R.string.maxKill)));
+		entities.attachChild(maxKillBar);
+		maxKillBar.attachChild(new BitmapText(5, 5, getFont("SufaB30"), getString(R.string.maxKill)));
 
 		maxKillLabel = new TextLabel(130, 5, "SufaB30", playerData.mkCounter.getIntValue() + "", 6);
-		maxKillBar.addChild(maxKillLabel);
+		maxKillBar.attachChild(maxKillLabel);
 
 		// Greet 登場標語
 		Sprite greetBar = new Sprite(0, 255, 715, 43, getTexture("infoBar"));
-		entities.attach(greetBar);
-		greetBar.addChild(new BitmapText(5, 5, getFont("SufaB30"), getString(R.string.hello)));
+		entities.attachChild(greetBar);
+		greetBar.attachChild(new BitmapText(5, 5, getFont("SufaB30"), getString(R.string.hello)));
 
 		ClickableSprite editGreetButton = new EditGreetButton(this, this, 635, -7, getTexture("button"));
-		greetBar.addChild(editGreetButton);
+		greetBar.attachChild(editGreetButton);
 
 		BitmapText editTextGreet = new BitmapText(10, 10, getFont("SufaB30"), getString(R.string.editBtn));
-		editGreetButton.addChild(editTextGreet);
+		editGreetButton.attachChild(editTextGreet);
 
 		// 24 matches the limit the greet, win and lose buttons pass to the input window.
 		greetLabel = new TextLabel(110, 5, "SufaB30", playerData.greetText, 24);
-		greetBar.addChild(greetLabel);
+		greetBar.attachChild(greetLabel);
 
 		// Win 勝利標語
 		Sprite winBar = new Sprite(0, 305, 715, 43, getTexture("infoBar"));
-		entities.attach(winBar);
-		winBar.addChild(new BitmapText(5, 5, getFont("SufaB30"), getString(R.string.win)));
+		entities.attachChild(winBar);
+		winBar.attachChild(new BitmapText(5, 5, getFont("SufaB30"), getString(R.string.win)));
 
 		ClickableSprite editWinButton = new EditWinButton(this, this, 635, -7, getTexture("button"));
-		winBar.addChild(editWinButton);
+		winBar.attachChild(editWinButton);
 
 		BitmapText editTextWin = new BitmapText(10, 10, getFont("SufaB30"), getString(R.string.editBtn));
-		editWinButton.addChild(editTextWin);
+		editWinButton.attachChild(editTextWin);
 
 		winLabel = new TextLabel(110, 5, "SufaB30", playerData.winText, 24);
-		winBar.addChild(winLabel);
+		winBar.attachChild(winLabel);
 
 
 		// Lose 敗北標語
 		Sprite loseBar = new Sprite(0, 355, 715, 43, getTexture("infoBar"));
-		entities.attach(loseBar);
-		loseBar.addChild(new BitmapText(5, 5, getFont("SufaB30"), getString(R.string.lose)));
+		entities.attachChild(loseBar);
+		loseBar.attachChild(new BitmapText(5, 5, getFont("SufaB30"), getString(R.string.lose)));
 
 		ClickableSprite editLoseButton = new EditLoseButton(this, this, 635, -7, getTexture("button"));
-		loseBar.addChild(editLoseButton);
+		loseBar.attachChild(editLoseButton);
 
 		BitmapText editTextLose = new BitmapText(10, 10, getFont("SufaB30"), getString(R.string.editBtn));
-		editLoseButton.addChild(editTextLose);
+		editLoseButton.attachChild(editTextLose);
 
 		loseLabel = new TextLabel(110, 5, "SufaB30", playerData.loseText, 24);
-		loseBar.addChild(loseLabel);
+		loseBar.attachChild(loseLabel);
 
 		// Title
 		// 稱號的部分
 		ClickableSprite titleButton = new ChangeTitleButton(this, this, 100, 407, getTexture("titleButton"));
-		entities.attach(titleButton);
+		entities.attachChild(titleButton);
 
 		// This is a child of titleButton, so its position is relative to the button, not the
 		// screen.
 		titleLabel = new TextLabel(280, 10, getFont("SufaB40"), playerData.currentTitle, 4);
 		titleLabel.setScale(1.5f);
-		titleButton.addChild(titleLabel);
+		titleButton.attachChild(titleLabel);
 
 		BitmapText nowTitleText = new BitmapText(85, 8, getFont("SufaB40"), getString(R.string.title));
-		titleButton.addChild(nowTitleText);
+		titleButton.attachChild(nowTitleText);
 
 		ClickableSprite changeTitleCornerButton = new ChangeTitleCornerButton(this, this, 535, 5, getTexture("button"));
-		titleButton.addChild(changeTitleCornerButton);
+		titleButton.attachChild(changeTitleCornerButton);
 
 		BitmapText editTextTitleCorner = new BitmapText(10, 10, getFont("SufaB30"), getString(R.string.editBtn));
-		changeTitleCornerButton.addChild(editTextTitleCorner);
+		changeTitleCornerButton.attachChild(editTextTitleCorner);
 
 		// Leaves for TitleScene, the same as the back key.
 		ClickableSprite backButton = new BackToTitleButton(this, this, 5, 410, getTexture("button"));
-		entities.attach(backButton);
+		entities.attachChild(backButton);
 
 		BitmapText closeButton = new BitmapText(10, 10, getFont("SufaB30"), getString(R.string.closeBtn));
-		backButton.addChild(closeButton);
+		backButton.attachChild(closeButton);
 	}
 }

@@ -191,12 +191,12 @@ public final class PushScene extends NamedScene {
 			EffectSprite es = (EffectSprite) scene.effects.get(scene.cursor.getIntValue());
 			es.setVisible(true);
 			es.animate(30, false);
-			es.clearEntityModifiers();
-			es.registerEntityModifier(new ColorModifier2(0.24f, 1, 1, scene.hitListener));
+			es.clearModifiers();
+			es.addModifier(new ColorModifier2(0.24f, 1, 1, scene.hitListener));
 
-			b.clearEntityModifiers();
-			b.registerEntityModifier(new ColorModifier2(0.24f, 1, 0));
-			b.registerEntityModifier(new ScaleModifier(0.24f, 0.8f, 1.1f));
+			b.clearModifiers();
+			b.addModifier(new ColorModifier2(0.24f, 1, 0));
+			b.addModifier(new ScaleModifier(0.24f, 0.8f, 1.1f));
 			scene.cursor.add(1);
 			// Score per hit is randomInt(90, 115) + speed*bonusFactor + combo^2*multiplier. With
 			// combo 4 and speed 10, that is about 100 + 30 + 96. The combo is read before it is
@@ -228,14 +228,14 @@ public final class PushScene extends NamedScene {
 		// it.
 		scene.scoreLabel.setPosition((scene.activity.getScreenWidth() - scene.scoreLabel.getWidth()) / 2 - 20, scene.scoreLabel.getY());
 		scene.scoreTitle.setPosition(scene.scoreLabel.getX() + scene.scoreLabel.getWidth() + 80, scene.scoreTitle.getY());
-		scene.scoreLabel.clearEntityModifiers();
-		scene.scoreLabel.registerEntityModifier(new ScaleModifier(0.15f, 3, 2));
+		scene.scoreLabel.clearModifiers();
+		scene.scoreLabel.addModifier(new ScaleModifier(0.15f, 3, 2));
 
 		scene.comboLabel.setText("" + scene.comboCount.getIntValue());
 		scene.comboLabel.setPosition((scene.activity.getScreenWidth() - scene.comboLabel.getWidth()) / 2 - 15, scene.comboLabel.getY());
 		scene.comboTitle.setPosition(scene.comboLabel.getX() + scene.comboLabel.getWidth() + 25, scene.comboTitle.getY());
-		scene.comboLabel.clearEntityModifiers();
-		scene.comboLabel.registerEntityModifier(new ScaleModifier(0.15f, 1, 1.7f));
+		scene.comboLabel.clearModifiers();
+		scene.comboLabel.addModifier(new ScaleModifier(0.15f, 1, 1.7f));
 
 		// The combo display is shown only while a streak is running.
 		if (scene.comboCount.getIntValue() > 0) {
@@ -267,13 +267,13 @@ public final class PushScene extends NamedScene {
 		activity.playSound("battle");
 		score.setValue(0);
 		comboCount.setValue(0);
-		timeFill.clearEntityModifiers();
-		timeFill.registerEntityModifier(new ScaleModifier(pulse.getIntValue(), 1, 0, 1, 1));
+		timeFill.clearModifiers();
+		timeFill.addModifier(new ScaleModifier(pulse.getIntValue(), 1, 0, 1, 1));
 		
 		SceneManager.getInstance().deactivateScene(this.name);
 		new BattleEndTask(this, this.pulse.getIntValue()).schedule();
 		
-		startText.registerEntityModifier(new ColorAnimation(
+		startText.addModifier(new ColorAnimation(
 				new ColorModifier2(0.8f, 1, 1),
 				new ColorModifier2(0.2f, 1, 0)));
 		
@@ -302,7 +302,7 @@ public final class PushScene extends NamedScene {
 			ButtonSprite b = (ButtonSprite) buttons.get(i);
 			// Modifiers are cleared first so that a running hit animation cannot override the
 			// restored scale and alpha.
-			b.clearEntityModifiers();
+			b.clearModifiers();
 			b.setTileIndex(RandomUtil.randomInt(0, 3));
 			b.setScale(1.0f);
 			b.setAlpha(1.0f);

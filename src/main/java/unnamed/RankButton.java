@@ -11,7 +11,7 @@ final class RankButton extends ClickableSprite {
        this.owner = s;
     }
 
-    public final void b() {
+    public final void onClick() {
        this.owner.loadTexture("click");
        this.owner.changeScene("RankSpeedScene");
     }

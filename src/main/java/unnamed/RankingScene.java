@@ -99,46 +99,46 @@ public final class RankingScene extends BaseScene {
 		
 		Sprite rankBar = new Sprite(0, 0, 723f, 38f, getTexture("rankBar"));
 		rankBar.setColor(1f, 0.9f, 0.2f);
-		entities.add(rankBar);
+		entities.attachChild(rankBar);
 		
-		rankBar.addChild(new BitmapText(5f, 3f, getFont("SufaB30"), getString(R.string.ranking)));
-		rankBar.addChild(new BitmapText(100f, 3f, getFont("SufaB30"), getString(R.string.title)));
-		rankBar.addChild(new BitmapText(230f, 3f, getFont("SufaB30"), getString(R.string.name)));
-		rankBar.addChild(new BitmapText(580f, 3f, getFont("SufaB30"), getString(R.string.sp)));
+		rankBar.attachChild(new BitmapText(5f, 3f, getFont("SufaB30"), getString(R.string.ranking)));
+		rankBar.attachChild(new BitmapText(100f, 3f, getFont("SufaB30"), getString(R.string.title)));
+		rankBar.attachChild(new BitmapText(230f, 3f, getFont("SufaB30"), getString(R.string.name)));
+		rankBar.attachChild(new BitmapText(580f, 3f, getFont("SufaB30"), getString(R.string.sp)));
 		
 		for (int i = 0; i < 10; i++) {
 			Sprite rankLine = new Sprite(0, (38 * i + 38), 723f, 38f, getTexture("rankBar"));
-			entities.add(rankLine);
+			entities.attachChild(rankLine);
 			
 			TextLabel label = new TextLabel(5f, 3f, "SufaB30", "", 4);
-			rankLine.addChild(label);
+			rankLine.attachChild(label);
 			rankLabels.add(label);
 			label = new TextLabel(100f, 3f, "SufaB30", "", 4);
-			rankLine.addChild(label);
+			rankLine.attachChild(label);
 			titleLabels.add(label);
 			label = new TextLabel(230f, 3f, "SufaB30", "", 24);
-			rankLine.addChild(label);
+			rankLine.attachChild(label);
 			nameLabels.add(label);
 			label = new TextLabel(580f, 3f, "SufaB30", "", 7);
-			rankLine.addChild(label);
+			rankLine.attachChild(label);
 			spLabels.add(label);
 		}
 		
 		ClickableSprite prevButton = new RankPrevButton(this, this, 130f, 415f, getTexture("titleButton").deepCopy());
 		prevButton.getSprite().setFlippedHorizontal(true);
-		entities.add(prevButton);
+		entities.attachChild(prevButton);
 		
 		pageLabel = new TextLabel(380f, 433f, getFont("SufaB40"), "1", 2);
-		entities.add(pageLabel);
+		entities.attachChild(pageLabel);
 		
 		ClickableSprite nextButton = new RankNextButton(this, this, 450f, 415f, getTexture("titleButton"));
-		entities.add(nextButton);
+		entities.attachChild(nextButton);
 		
 		ClickableSprite backButton = new RankBackButton(this, this, 5f, 420f, getTexture("button"));
-		entities.add(backButton);
+		entities.attachChild(backButton);
 		
 		BitmapText backLabel = new BitmapText(10f, 10f, getFont("SufaB30"), getString(R.string.closeBtn));
-		backButton.addChild(backLabel);
+		backButton.attachChild(backLabel);
 		
 		// placeholder entries until the ranking is loaded
 		for (int i = 0; i < 100; i++) {
@@ -152,10 +152,10 @@ public final class RankingScene extends BaseScene {
 		
 		blackOverlay = new Sprite(-100, 170, 1000, 50, getTexture("black"));
 		blackOverlay.setAlpha(0.8f);
-		entities.add(blackOverlay);
+		entities.attachChild(blackOverlay);
 		
 		BitmapText blackText = new BitmapText(300f, 10f, getFont("SufaW30"), "排行榜每個禮拜一重置一次");
-		blackOverlay.addChild(blackText);
+		blackOverlay.attachChild(blackText);
 	}
 	
 	@Override

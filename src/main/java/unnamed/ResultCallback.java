@@ -8,8 +8,8 @@ final class ResultCallback extends ScriptedAction {
 	}
 
 	@Override
-	public final void a() {
+	public final void run() {
 		ResultScene.getInstance().showResult(false);
-		this.b();
+		this.finish();
 	}
 }

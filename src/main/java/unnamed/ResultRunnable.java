@@ -23,7 +23,7 @@ final class ResultRunnable implements Runnable
 			scene.character.setPosition(-10000, -10000);
 			scene.character.setVisible(false);
 			scene.character.reset();
-			scene.character.clearActions();
+			scene.character.clearModifiers();
 		}
 		
 		// A cleared stage that can still be challenged shows the win text on continue and has no
@@ -84,11 +84,11 @@ final class ResultRunnable implements Runnable
 			scene.skillLabel.setPivot(0, 0);
 			scene.skillLabel.setScale(0.8f);
 			// Labels are right-aligned again now that their text is set.
-			scene.skillLabel.setPosition(790 - scene.skillLabel.getScaledWidth(), 368);
+			scene.skillLabel.setPosition(790 - scene.skillLabel.getWidthScaled(), 368);
 			
 			scene.subtitleLabel.setPivot(0, 0);
 			scene.subtitleLabel.setScale(0.7f);
-			scene.subtitleLabel.setPosition(785 - scene.subtitleLabel.getScaledWidth(), 395);
+			scene.subtitleLabel.setPosition(785 - scene.subtitleLabel.getWidthScaled(), 395);
 			
 			scene.talkBubbleLeft.setFlipped(false);
 			scene.talkBubbleLeft.setPosition(262, scene.talkBubbleLeft.getY());
@@ -139,8 +139,8 @@ final class ResultRunnable implements Runnable
 			scene.subtitleLabel.setScale(0.7f);
 			
 			// Scales are set above because these right alignments read the scaled widths.
-			scene.titleLabel.setPosition(755 - scene.titleLabel.getScaledWidth(), 370);
-			scene.nameLabel.setPosition(780 - scene.nameLabel.getScaledWidth(), 420);
+			scene.titleLabel.setPosition(755 - scene.titleLabel.getWidthScaled(), 370);
+			scene.nameLabel.setPosition(780 - scene.nameLabel.getWidthScaled(), 420);
 			scene.subtitleLabel.setPosition(20,395);
 			scene.skillLabel.setPosition(5, 368);
 			

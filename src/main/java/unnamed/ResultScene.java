@@ -105,7 +105,7 @@ public final class ResultScene extends NamedScene
 		skillLabel.setScale(0.8f);
 		// Text is empty at this point, so this right alignment is redone in ResultRunnable after
 		// the text is set. For example, a scaled width of 80 gives x=710.
-		skillLabel.setPosition(790 - skillLabel.getScaledWidth(), 368);
+		skillLabel.setPosition(790 - skillLabel.getWidthScaled(), 368);
 		
 		skillLabel.setColor(0,0,0);
 		
@@ -114,7 +114,7 @@ public final class ResultScene extends NamedScene
 		subtitleLabel.setPivot(0, 0);
 		subtitleLabel.setScale(0.7f);
 		// The subtitle is right-aligned to x=785, with the same recompute after its text is set.
-		subtitleLabel.setPosition(785 - subtitleLabel.getScaledWidth(), 395);
+		subtitleLabel.setPosition(785 - subtitleLabel.getWidthScaled(), 395);
 		
 		subtitleLabel.setColor(0,0,0);
 		

@@ -9,7 +9,7 @@ final class RetryAction extends ScriptedAction {
 	}
 	
 	@Override
-	public void execute(){
+	public void run(){
 		scene.connectNetwork();
 		finish();
 	}

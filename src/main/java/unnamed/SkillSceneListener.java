@@ -54,7 +54,7 @@ final class SkillSceneListener implements ActionListener
 		
 		// The right title lands just left of the right character: 800 − character width − title
 		// width.
-		skill.rightTitle.addModifier(new MoveModifier(0.8f, 2000, 800 - skill.rightChar.getScaledWidth() - skill.rightTitle.getScaledWidth(), EaseElasticOut.get()));
+		skill.rightTitle.addModifier(new MoveModifier(0.8f, 2000, 800 - skill.rightChar.getWidthScaled() - skill.rightTitle.getWidthScaled(), EaseElasticOut.get()));
 		skill.leftTitle.addModifier(new MoveModifier(0.8f, -2000, 333, EaseElasticOut.get()));
 		
 		

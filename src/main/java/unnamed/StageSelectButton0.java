@@ -12,7 +12,7 @@ final class StageSelectButton0 extends ClickableSprite {
      * Sets difficulty 0 on SingleScene before switching to it. The cast requires that scene to be
      * a BattleScene2.
      */
-    public final void b() {
+    public final void onClick() {
         this.owner.loadTexture("click");
         ((BattleScene2) this.owner.getScene("SingleScene")).setDifficulty2(0);
         this.owner.changeScene("SingleScene");

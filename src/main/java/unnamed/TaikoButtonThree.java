@@ -17,8 +17,8 @@ final class TaikoButtonThree extends ClickableSprite {
 		PushScene.handleDrumHit(owner, 2);
 
 		// Cleared first so that rapid presses restart the pulse instead of stacking.
-		clearEntityModifiers();
-		registerEntityModifier(new ColorAnimation(
+		clearModifiers();
+		addModifier(new ColorAnimation(
 				new ScaleModifier(0.05f, 1.2f, 1.5f, 1.2f, 0.90000004f),
 				new ScaleModifier(0.08f, 1.5f, 1.2f, 0.90000004f, 1.2f)));
 	}

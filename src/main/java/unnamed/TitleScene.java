@@ -49,13 +49,13 @@ public final class TitleScene extends BaseScene {
         int spriteSelect;
         // Hides every character first, so only the saved one is shown afterwards.
         for(spriteSelect = 0; spriteSelect < this.characters.size(); ++spriteSelect) {
-            ((Sprite)this.characters.get(spriteSelect)).a(false);
+            ((Sprite)this.characters.get(spriteSelect)).setVisible(false);
         }
 
         // The saved index must be in 0..6, the range of the seven sprites created in onCreate. Any
         // other value fails in get().
         spriteSelect = SaveData.getInstance().ctCounter.getIntValue();
-        ((Sprite)this.characters.get(spriteSelect)).a(true);
+        ((Sprite)this.characters.get(spriteSelect)).setVisible(true);
 
         // Checked on every entry. The message is shown before title 27 is unlocked.
         if(SaveData.getInstance().allTitlesUnlocked()) {
@@ -76,75 +76,75 @@ public final class TitleScene extends BaseScene {
         new ServerStartTask(this, 60.0F).schedule();
 
         // 背景
-        this.entities.c(new BackgroundLayer(new Sprite(0, 0, this.width, this.height, this.getTexture("titleBg"))));
+        this.entities.setBackground(new BackgroundLayer(new Sprite(0, 0, this.width, this.height, this.getTexture("titleBg"))));
 
         // 武士們
         for(int i = 0; i < 7; ++i) {
             // Textures "char0" to "char6". The loop bound of 7 sets the valid range for the saved
             // character index.
             Sprite s = new Sprite(0, 0, 506, 480, this.getTexture("char" + i).deepCopy());
-            this.entities.b((SpriteNode) s);
+            this.entities.attachChild(s);
 
             this.characters.add(s);
         }
 
         // 標題
         Sprite title = new Sprite(44, 2, this.getTexture("titleText"));
-        this.entities.b((SpriteNode) title);
+        this.entities.attachChild(title);
 
         // 聲音切換
         VoiceToggleButton voiceBtn = new VoiceToggleButton(this, this, 426, 340, this.getTiledTexture("Voice"));
-        this.entities.b((SpriteNode) voiceBtn);
+        this.entities.attachChild(voiceBtn);
 
         FacebookButton faqBtn = new FacebookButton(this, this, 340, 407, this.getTexture("fbBtn"));
-        this.entities.b((SpriteNode) faqBtn);
+        this.entities.attachChild(faqBtn);
 
         RateButton rateBtn = new RateButton(this, this, 420, 407, this.getTexture("rateBtn"));
-        this.entities.b((SpriteNode) rateBtn);
+        this.entities.attachChild(rateBtn);
 
         // 選單
         // 單人模式
         ClickableSprite singleBtn = new SinglePlayerButton(this, this, 500, 10, this.getTexture("titleButton"));
-        this.entities.b((SpriteNode) singleBtn);
+        this.entities.attachChild(singleBtn);
 
         BitmapText btnText = new BitmapText(-5, 5, this.getFont("SufaB40"), this.getString(R.string.singalBtn));
-        btnText.c(1.2F);
-        singleBtn.b(btnText);
+        btnText.setScale(1.2F);
+        singleBtn.attachChild(btnText);
 
         // 2人同架
         ClickableSprite multiBtn = new MultiPlayerButton(this, this, 500, 90, this.getTexture("titleButton"));
-        this.entities.b((SpriteNode) multiBtn);
+        this.entities.attachChild(multiBtn);
 
         btnText = new BitmapText(-5, 5, this.getFont("SufaB40"), this.getString(R.string.mutliPlayerBtn));
-        btnText.c(1.2F);
-        multiBtn.b(btnText);
+        btnText.setScale(1.2F);
+        multiBtn.attachChild(btnText);
 
         ClickableSprite btBtn = new BluetoothButton(this, this, 500, 170, this.getTexture("titleButton"));
-        this.entities.b((SpriteNode) btBtn);
+        this.entities.attachChild(btBtn);
 
         btnText = new BitmapText(-5, 5, this.getFont("SufaB40"), this.getString(R.string.btBtn));
-        btnText.c(1.2F);
-        btBtn.b(btnText);
+        btnText.setScale(1.2F);
+        btBtn.attachChild(btnText);
 
         ClickableSprite rankTest = new RankButton(this, this, 500, 250, this.getTexture("titleButton"));
-        this.entities.b((SpriteNode) rankTest);
+        this.entities.attachChild(rankTest);
 
         btnText = new BitmapText(-5, 5, this.getFont("SufaB40"), this.getString(R.string.RankSpeedBtn));
-        btnText.c(1.2F);
-        rankTest.b(btnText);
+        btnText.setScale(1.2F);
+        rankTest.attachChild(btnText);
 
         ClickableSprite infoTest = new InfoSceneButton(this, this, 500, 330, this.getTexture("titleButton"));
-        this.entities.b((SpriteNode) infoTest);
+        this.entities.attachChild(infoTest);
 
         btnText = new BitmapText(-5, 5, this.getFont("SufaB40"), this.getString(R.string.InfoBtn));
-        btnText.c(1.2F);
-        infoTest.b(btnText);
+        btnText.setScale(1.2F);
+        infoTest.attachChild(btnText);
 
         ClickableSprite shopButton = new ShopButton(this, this, 500, 410, this.getTexture("titleButton"));
-        this.entities.b((SpriteNode) shopButton);
+        this.entities.attachChild(shopButton);
 
         btnText = new BitmapText(-5, 5, this.getFont("SufaB40"), this.getString(R.string.CharBtn));
-        btnText.c(1.2F);
-        shopButton.b(btnText);
+        btnText.setScale(1.2F);
+        shopButton.attachChild(btnText);
     }
 }

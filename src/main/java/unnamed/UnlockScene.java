@@ -63,7 +63,7 @@ public final class UnlockScene extends NamedScene {
 			// the same +4 offset.
 			message.setPosition((window.getWidth() - message.getWidthScaled()) / 2 + 4, message.getY());
 			
-			window.registerEntityModifier(new ColorAnimation(
+			window.addModifier(new ColorAnimation(
 					new ScaleModifier(0.3f, 0, 1, 1, 1),
 					new ColorModifier2(4, 1, 1),
 					new ScaleModifier(0.7f, 1, 0, 1, 1, EaseFunction.getInstance()),
@@ -75,7 +75,7 @@ public final class UnlockScene extends NamedScene {
 			message.setText(msg);
 			message.setPosition((window.getWidth() - message.getWidthScaled()) / 2 + 4, message.getY());
 			
-			window.registerEntityModifier(new ColorAnimation(
+			window.addModifier(new ColorAnimation(
 					new ScaleModifier(0.3f, 0, 1, 1, 1),
 					new ColorModifier2(4, 1, 1),
 					new ScaleModifier(0.7f, 1, 0, 1, 1, EaseFunction.getInstance())));

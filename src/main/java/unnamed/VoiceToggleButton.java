@@ -1,8 +1,8 @@
 package unnamed;
 
 /**
- * Shows tile 0 when sound is enabled and tile 1 when it is off. b() inverts the flag and stores it
- * through setSoundEnabled.
+ * Shows tile 0 when sound is enabled and tile 1 when it is off. onClick inverts the flag and stores
+ * it through setSoundEnabled.
  */
 final class VoiceToggleButton extends TiledSprite {
     private boolean voiceOn;
@@ -13,23 +13,23 @@ final class VoiceToggleButton extends TiledSprite {
         this.scene = s;
     }
 
-    public final void a() {
+    public final void onInit() {
         this.voiceOn = this.scene.isSoundEnabled();
         if(this.voiceOn) {
-            this.c(0);
+            this.setCurrentTileIndex(0);
         } else {
-            this.c(1);
+            this.setCurrentTileIndex(1);
         }
 
     }
 
-    public final void b() {
+    public final void onClick() {
         this.voiceOn = !this.voiceOn;
         this.scene.setSoundEnabled(this.voiceOn);
         if(this.voiceOn) {
-            this.c(0);
+            this.setCurrentTileIndex(0);
         } else {
-            this.c(1);
+            this.setCurrentTileIndex(1);
         }
 
     }

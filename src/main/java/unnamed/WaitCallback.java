@@ -7,7 +7,7 @@ final class WaitCallback extends ScriptedAction {
         this.scene = s;
     }
 
-    public final void a() {
+    public final void run() {
         // Random wait between 1.5 and 4.0. For example, 2.75 is sent as "WT#2.75" between
         // startWait and finishWait.
         float f = RandomUtil.randomRange(1.5F, 4.0F);
@@ -15,7 +15,7 @@ final class WaitCallback extends ScriptedAction {
         CommandParser.getInstance();
         CommandParser.handleCommand(scene, "WT#" + f);
         this.scene.finishWait();
-        this.b();
+        this.finish();
     }
 
 }

@@ -7,7 +7,7 @@ final class WaitCallbackAlt extends ScriptedAction {
         this.scene = s;
     }
 
-    public final void a() {
+    public final void run() {
         // Random wait between 1.5 and 4.0, sent as a "WT#" command such as "WT#2.75". Same steps
         // as WaitCallback.
         float f = RandomUtil.randomRange(1.5F, 4.0F);
@@ -15,7 +15,7 @@ final class WaitCallbackAlt extends ScriptedAction {
         CommandParser.getInstance();
         CommandParser.handleCommand(scene, "WT#" + f);
         this.scene.finishWait();
-        this.b();
+        this.finish();
     }
 
 }

@@ -128,7 +128,7 @@ public abstract class YoActivity extends Activity {
 			adView.loadAd();
 		}
 		onCreateResources();
-		engine.a(onCreateScene());
+		engine.setScene(onCreateScene());
 	}
 
 	/** Builds the engine from the screen settings; subclasses set them first. */
@@ -226,7 +226,7 @@ public abstract class YoActivity extends Activity {
 		create(scene);
 		a(scene);
 		scene.onEnter();
-		engine.a(scene.entities);
+		engine.setScene(scene.entities);
 	}
 
 	public void switchScene(String name) { startScene(name); }
