@@ -1,7 +1,7 @@
 package unnamed;
 
 /**
- * Returns to TitleScene like the Back key handler, but loads "click" instead of "SeClick".
+ * Returns to TitleScene like the Back key handler, but plays "click" instead of "SeClick".
  */
 final class BackButton extends ClickableSprite {
     private StageScene owner;
@@ -12,7 +12,7 @@ final class BackButton extends ClickableSprite {
     }
 
     public final void onClick() {
-        this.owner.loadTexture("click");
+        this.owner.playSound("click");
         this.owner.changeScene("TitleScene");
     }
 

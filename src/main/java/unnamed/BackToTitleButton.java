@@ -12,7 +12,7 @@ final class BackToTitleButton extends ClickableSprite {
 	@Override
 	public final void onClick() {
 		// This acts on release. It plays "click", then returns to TitleScene.
-		scene.loadTexture("click");
+		scene.playSound("click");
 		scene.changeScene("TitleScene");
 	}
 }

@@ -6,7 +6,6 @@ import android.view.KeyEvent;
 import com.welmelor.lib.YoActivity;
 
 import java.util.ArrayList;
-import java.util.HashMap;
 import java.util.Iterator;
 
 /**
@@ -15,7 +14,7 @@ import java.util.Iterator;
  */
 public class BaseScene {
     public Engine2 entities;
-    protected Camera assets;
+    protected Camera camera;
     /**
      * Final, so a scene keeps the size it was built with. onResize receives new values but does
      * not change these fields.
@@ -24,29 +23,25 @@ public class BaseScene {
     private ArrayList actions;
     protected String sceneName;
     protected YoActivity activity;
-    protected Engine sceneManager;
+    protected Engine engine;
 
     /**
-     * Takes its activity from the static YoActivity.d(). The other constructor takes the activity
-     * as an argument and otherwise runs the same steps.
+     * Takes its activity from the static YoActivity.getInstance(). The other constructor takes the
+     * activity as an argument and otherwise runs the same steps.
      */
     public BaseScene() {
         this.entities = new Engine2();
 
-        new ArrayList();
-        new ArrayList();
-        new HashMap();
         this.actions = new ArrayList();
 
-        this.activity = YoActivity.d();
+        this.activity = YoActivity.getInstance();
 
-        this.sceneManager = activity.t();
-        this.assets = YoActivity.i();
+        this.engine = activity.getEngine();
+        this.camera = YoActivity.getCamera();
 
-        this.width = this.activity.g();
-        this.height = this.activity.h();
+        this.width = this.activity.getScreenWidth();
+        this.height = this.activity.getScreenHeight();
 
-        this.activity.n();
         // Keeps only the simple class name, so "unnamed.StageScene" becomes "StageScene". A name
         // with no dot, or whose only dot is at index 0, is left unchanged.
         this.sceneName = this.getClass().getName();
@@ -57,65 +52,57 @@ public class BaseScene {
     public BaseScene(YoActivity activity) {
         this.entities = new Engine2();
 
-        new ArrayList();
-        new ArrayList();
-        new HashMap();
         this.actions = new ArrayList();
 
         this.activity = activity;
-        this.sceneManager = activity.t();
-        this.assets = YoActivity.i();
+        this.engine = activity.getEngine();
+        this.camera = YoActivity.getCamera();
 
-        this.width = activity.g();
-        this.height = activity.h();
+        this.width = activity.getScreenWidth();
+        this.height = activity.getScreenHeight();
 
-        activity.n();
         this.sceneName = this.getClass().getName();
         if(this.sceneName.lastIndexOf('.') > 0)
             this.sceneName = this.sceneName.substring(this.sceneName.lastIndexOf('.') + 1);
     }
 
-    public final void loadTexture(String s) {
-        this.activity.c(s);
+    public final void playSound(String s) {
+        this.activity.playSound(s);
     }
 
     public final void playMusic(String s) {
-        this.activity.d(s);
+        this.activity.playMusic(s);
     }
 
     public final void playMusic(String s, float v) {
-        this.activity.a(s, v);
+        this.activity.playMusic(s, v);
     }
 
-    public final void showText(String s, int size, int color) {
-        this.activity.a(s, size, color);
+    public final void createFont(String s, int size, int color) {
+        this.activity.createFont(s, size, color);
     }
 
-    public final void playEffect(String s) {
-        this.activity.c(s);
+    public final void fadeOutMusic(float v, MusicController mp) {
+        this.activity.fadeOutMusic(v, mp);
     }
 
-    public final void playEffect(float v, MusicController mp) {
-        this.activity.a(v, mp);
-    }
-
-    public final void fadeOutMusic(float duration) { this.activity.a(duration); }
+    public final void fadeOutMusic(float duration) { this.activity.fadeOutMusic(duration); }
 
     public final TextureRegion getTexture(String s) {
-        return this.activity.h(s);
+        return this.activity.getTextureRegion(s);
     }
 
     public final TiledTextureRegion getTiledTexture(String s) {
-        return this.activity.i(s);
+        return this.activity.getTiledTextureRegion(s);
     }
 
-    public final void showLoading(String s) {
-        this.activity.l(s);
+    public final void showToast(String s) {
+        this.activity.showToast(s);
     }
 
-    public final void openUrl(String s) { this.activity.m(s); }
+    public final void openUrl(String s) { this.activity.openUrl(s); }
 
-    public final boolean isAvailable(String uri) { return this.activity.n(uri); }
+    public final boolean isAppInstalled(String uri) { return this.activity.isAppInstalled(uri); }
 
     /**
      * The resource must be plain text. getText returns a CharSequence, and styled text would fail
@@ -128,18 +115,18 @@ public class BaseScene {
 
     public final void addEntity(SpriteNode en) { this.entities.attachChild(en); }
 
-    public final Font getFont(String s) { return this.activity.j(s); }
+    public final Font getFont(String s) { return this.activity.getFont(s); }
 
     /**
      * Posts a ClearSceneTask through the activity. The entity tree is changed when that task runs,
      * not when this method returns.
      */
     public final void clearScene() {
-        this.activity.a(new ClearSceneTask(this));
+        this.activity.runOnUpdateThread(new ClearSceneTask(this));
     }
 
     public final Layer getLayer(String string) {
-        return this.activity.k(string);
+        return this.activity.getLayer(string);
     }
 
     /**
@@ -193,19 +180,19 @@ public class BaseScene {
     }
 
     public final void setSoundEnabled(boolean enabled) {
-        this.activity.a(enabled);
+        this.activity.setSoundEnabled(enabled);
     }
 
-    public final void setMusicEnabled(boolean enabled) {
-        this.activity.b(enabled);
+    public final void setAdsVisible(boolean enabled) {
+        this.activity.setAdsVisible(enabled);
     }
 
     public final boolean isSoundEnabled() {
-        return this.activity.k();
+        return this.activity.isSoundEnabled();
     }
 
     public final boolean isVibrationEnabled() {
-        return this.activity.p();
+        return this.activity.isNetworkAvailable();
     }
 
     /**
@@ -219,11 +206,11 @@ public class BaseScene {
             stopAllActions();
             onExit();
 
-            // When activity.q() is true, LoadingScene's entities go to the scene manager before
+            // When the market is supported, LoadingScene's entities go to the engine before
             // the switch.
-            if(activity.q())
-                sceneManager.setScene(LoadingScene.stopAllActions().entities);
-            activity.a(scene);
+            if(activity.isMarketSupported())
+                engine.setScene(LoadingScene.stopAllActions().entities);
+            activity.setCurrentScene(scene);
             activity.runOnUiThread(new SceneChangeTask(this, scene));
         } else {
             Log.e("YoScene", "Scene [" + name + "] does not exist");
@@ -231,11 +218,11 @@ public class BaseScene {
     }
 
     public final BaseScene getScene(String name) {
-        return activity.f(name);
+        return activity.getScene(name);
     }
 
     public final void exitGame() {
-        this.activity.r();
+        this.activity.finish();
     }
 
     public final YoActivity getActivity() {

@@ -55,7 +55,7 @@ public abstract class BattleScene extends BluetoothActivity {
 	public final boolean onKeyDown(int keyCode, KeyEvent e) {
 		// Back is consumed with only a sound, so it never leaves the battle.
 		if (keyCode == KeyEvent.KEYCODE_BACK && e.getAction() == KeyEvent.ACTION_DOWN) {
-			loadTexture("SeClick");
+			playSound("SeClick");
 			return true;
 		}
 		else return false;
@@ -100,10 +100,10 @@ public abstract class BattleScene extends BluetoothActivity {
 		
 	@Override
 	public void onEnter() {
-		setMusicEnabled(false);
+		setAdsVisible(false);
 		
 		finished = false;
-		playEffect(1.0f, new MusicController(this));
+		fadeOutMusic(1.0f, new MusicController(this));
 		
 		backdrop = new ColorBackdrop(1, 1, 1);
 		entities.setBackground(backdrop);
@@ -302,7 +302,7 @@ public abstract class BattleScene extends BluetoothActivity {
 	 * length.
 	 */
 	public void beginPlay(float secondsPerBeat) {
-		loadTexture("start");
+		playSound("start");
 		
 		jumpButton.setVisible(true);
 		

@@ -57,7 +57,7 @@ public final class BattleScene2 extends BattleScene {
 	 * The duel is on: the banner is hidden until it ends.
 	 */
 	final void finishWait() {
-		setMusicEnabled(false);
+		setAdsVisible(false);
 	}
 
 	@Override
@@ -76,7 +76,7 @@ public final class BattleScene2 extends BattleScene {
 	@Override
 	public final void stopAllActions() {
 		playOutro();
-		setMusicEnabled(true);
+		setAdsVisible(true);
 		addCallbackAction(RandomUtil.randomFloat(1.5f, 4f), new WaitCallbackAlt(this)).schedule();
 	}
 

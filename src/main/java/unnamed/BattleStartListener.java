@@ -24,7 +24,7 @@ final class BattleStartListener implements ActionListener
 		scene.knifeEffect.addModifier(new ColorAnimation(
 				new ScaleModifier(0.1f, 1, 1,0,1), 
 				new ScaleModifier(0.1f, 1, 1,1,0)));
-		scene.playEffect("blood");
+		scene.playSound("blood");
 	
 			// State 0 goes to the right-side branch, while -1 and 1 share the left-side branch.
 			// Any other value plays only the effects above.

@@ -14,7 +14,7 @@ public final class BtMenuScene extends BluetoothActivity {
 		boolean handled = false;
 		// Only the back key press is consumed; other keys return false.
 		if (keyCode == KeyEvent.KEYCODE_BACK && event.getAction() == KeyEvent.ACTION_DOWN) {
-			loadTexture("SeClick");
+			playSound("SeClick");
 			changeScene("TitleScene");
 			handled = true;
 		}

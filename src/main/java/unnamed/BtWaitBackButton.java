@@ -14,7 +14,7 @@ final class BtWaitBackButton extends ClickableSprite {
 
 	@Override
 	public final void onClick() {
-		waitScene.loadTexture("click");
+		waitScene.playSound("click");
 		waitScene.changeScene("TitleScene");
 	}
 

@@ -28,7 +28,7 @@ public final class BtWaitScene extends BattleScene implements BluetoothCallback 
 		super.setDifficulty(value);
 		backButton.setVisible(false);
 		waitingLabel.setVisible(false);
-		setMusicEnabled(false);
+		setAdsVisible(false);
 	}
 	
 	@Override
@@ -55,7 +55,7 @@ public final class BtWaitScene extends BattleScene implements BluetoothCallback 
 		connection.setUpdateHandler(this);
 		SaveData.getInstance().scene = this;
 		super.onEnter();
-		setMusicEnabled(false);
+		setAdsVisible(false);
 		waitingBanner = new TextLabel(150, 30, "SufaW20", 30);
 		waitingBanner.setColor(0, 0, 0);
 		addEntity(waitingBanner);

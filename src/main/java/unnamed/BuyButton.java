@@ -11,7 +11,7 @@ final class BuyButton extends ClickableSprite {
 
 	@Override
 	public void onClick() {
-		scene.loadTexture("click");
+		scene.playSound("click");
 		setVisible(false);
 		scene.yesButton.setVisible(true);
 		scene.noButton.setVisible(true);

@@ -11,7 +11,7 @@ final class CancelBuyButton extends ClickableSprite {
 
 	@Override
 	public void onClick() {
-		scene.loadTexture("click");
+		scene.playSound("click");
 		setVisible(false);
 		scene.yesButton.setVisible(false);
 		scene.buyButton.setVisible(true);

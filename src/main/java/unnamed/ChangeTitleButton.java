@@ -12,7 +12,7 @@ final class ChangeTitleButton extends ClickableSprite{
 	@Override
 	public final void onClick() {
 		// This acts on release, not press. It plays "click", then opens ChangeTitleScene.
-		scene.loadTexture("click");
+		scene.playSound("click");
 		scene.changeScene("ChangeTitleScene");
 	}
 }

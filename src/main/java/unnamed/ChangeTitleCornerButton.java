@@ -13,7 +13,7 @@ final class ChangeTitleCornerButton extends ClickableSprite {
 	public final void onClick() {
 		// This is the same action as the large title button: play "click", then open
 		// ChangeTitleScene.
-		scene.loadTexture("click");
+		scene.playSound("click");
 		scene.changeScene("ChangeTitleScene");
 	}
 }

@@ -11,7 +11,7 @@ final class CharBackButton extends ClickableSprite {
 	
 	@Override
 	public void onClick() {
-		scene.loadTexture("click");
+		scene.playSound("click");
 		scene.changeScene("TitleScene");
 	}
 }

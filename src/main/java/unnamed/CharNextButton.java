@@ -11,7 +11,7 @@ final class CharNextButton extends ClickableSprite {
 	
 	@Override
 	public void onClick() {
-		scene.loadTexture("click");
+		scene.playSound("click");
 		if (scene.currentChar == 6) {
 			scene.showCharacter(1);
 		} else {

@@ -11,7 +11,7 @@ final class CharPrevButton extends ClickableSprite {
 	
 	@Override
 	public void onClick() {
-		scene.loadTexture("click");
+		scene.playSound("click");
 		if (scene.currentChar == 1) {
 			scene.showCharacter(6);
 		} else {

@@ -95,7 +95,7 @@ public final class CharSelectScene extends BaseScene {
 	@Override
 	public boolean onKeyDown(final int pKeyCode, final KeyEvent pEvent) {
 		if (pKeyCode == KeyEvent.KEYCODE_BACK && pEvent.getAction() == KeyEvent.ACTION_DOWN) {
-			loadTexture("SeClick");
+			playSound("SeClick");
 			
 			this.changeScene("TitleScene");
 			return true;
@@ -106,7 +106,7 @@ public final class CharSelectScene extends BaseScene {
 	
 	@Override
 	public void onEnter() {
-		this.setMusicEnabled(true);
+		this.setAdsVisible(true);
 		
 		showCharacter(gameData.ctCounter.getIntValue());
 		

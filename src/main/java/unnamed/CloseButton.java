@@ -13,7 +13,7 @@ final class CloseButton extends ClickableSprite {
 
 	@Override
 	public final void onClick() {
-		menu.loadTexture("click");
+		menu.playSound("click");
 		menu.changeScene("TitleScene");
 	}
 

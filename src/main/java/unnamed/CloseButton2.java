@@ -12,7 +12,7 @@ final class CloseButton2 extends ClickableSprite {
 	@Override
 	public final void onClick() {
 		// Same sound and target scene as the back key in ItemSelectScene.
-		scene.loadTexture("click");
+		scene.playSound("click");
 		scene.changeScene("InfoScene");
 	}
 }

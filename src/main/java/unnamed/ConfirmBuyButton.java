@@ -14,7 +14,7 @@ final class ConfirmBuyButton extends ClickableSprite {
 	@Override
 	public void onClick() {
 
-		scene.loadTexture("click");
+		scene.playSound("click");
 
 		if (!scene.isVibrationEnabled()) {
 			scene.buyButton.setVisible(false);

@@ -20,7 +20,7 @@ final class EditGreetButton extends ClickableSprite {
 
 	@Override
 	public final void onClick() {
-		scene.loadTexture("SeClick");
+		scene.playSound("SeClick");
 		Intent i = new Intent();
 		YoInputWindow.setPrompt(scene.getString(R.string.inputLength_12_24), scene.greetLabel);
 		YoInputWindow.setInitialText(scene.playerData.greetText, 24);

@@ -20,7 +20,7 @@ final class EditLoseButton extends ClickableSprite {
 
 	@Override
 	public final void onClick() {
-		scene.loadTexture("SeClick");
+		scene.playSound("SeClick");
 		Intent i = new Intent();
 		YoInputWindow.setPrompt(scene.getString(R.string.inputLength_12_24), scene.loseLabel);
 		YoInputWindow.setInitialText(scene.playerData.loseText, 24);

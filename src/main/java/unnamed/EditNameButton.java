@@ -20,7 +20,7 @@ final class EditNameButton extends ClickableSprite {
 
 	@Override
 	public final void onClick() {
-		scene.loadTexture("SeClick");
+		scene.playSound("SeClick");
 		Intent i = new Intent();
 		YoInputWindow.setPrompt(scene.getString(R.string.inputLength_8_16), scene.nameLabel);
 		YoInputWindow.setInitialText(scene.playerData.name, 16);

@@ -20,7 +20,7 @@ final class EditSkillButton extends ClickableSprite {
 
 	@Override
 	public final void onClick() {
-		scene.loadTexture("SeClick");
+		scene.playSound("SeClick");
 		Intent i = new Intent();
 		YoInputWindow.setPrompt(scene.getString(R.string.inputLength_8_16), scene.skillLabel);
 		YoInputWindow.setInitialText(scene.playerData.skillText, 16);

@@ -20,7 +20,7 @@ final class EditWinButton extends ClickableSprite {
 
 	@Override
 	public final void onClick() {
-		scene.loadTexture("SeClick");
+		scene.playSound("SeClick");
 		Intent i = new Intent();
 		YoInputWindow.setPrompt(scene.getString(R.string.inputLength_12_24), scene.winLabel);
 		YoInputWindow.setInitialText(scene.playerData.winText, 24);

@@ -38,6 +38,6 @@ public final class EndScene extends NamedScene {
 		}
 		super.deactivate();
 		
-		activity.postRunnable(new EndCharacterSetup(this));
+		activity.runOnUpdateThread(new EndCharacterSetup(this));
 	}
 }

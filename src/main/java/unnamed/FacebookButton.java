@@ -12,7 +12,7 @@ final class FacebookButton extends ClickableSprite {
     }
 
     public final void onClick() {
-        this.owner.loadTexture("click");
+        this.owner.playSound("click");
         this.owner.openUrl("http://www.facebook.com/pages/ExampleGames/100000000000000?ref=stream");
     }
 

@@ -14,7 +14,7 @@ final class FadeOutTransition extends TimedTask {
     }
 
     public final void onTick() {
-        this.task.scene.sceneManager.setScene(this.scene.entities);
+        this.task.scene.engine.setScene(this.scene.entities);
         this.cancel(true);
     }
 }

@@ -21,7 +21,7 @@ public final class GameResourceLoader extends LogoScene
 	 * All sounds and atlases are loaded before the first scene is added and initialised.
 	 */
 	@Override
-	public final void onEnter2()
+	public final void loadResources()
 	{
 		// Called only for its side effect, so the save data exists before anything else here runs.
 		SaveData.getInstance();

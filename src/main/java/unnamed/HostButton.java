@@ -16,7 +16,7 @@ final class HostButton extends ClickableSprite {
 
 	@Override
 	public final void onClick() {
-		menu.loadTexture("click");
+		menu.playSound("click");
 		// This side is flagged isClient and sends the first "WT". On failure Bluetooth is
 		// initialised again.
 		if (menu.makeDiscoverable(60)) {

@@ -12,7 +12,7 @@ final class InfoSceneButton extends ClickableSprite {
 	@Override
 	public final void onClick() {
 		// Used from TitleScene. On release it plays "click" and opens InfoScene.
-		scene.loadTexture("click");
+		scene.playSound("click");
 		scene.changeScene("InfoScene");
 	}
 }

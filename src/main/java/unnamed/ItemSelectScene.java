@@ -97,7 +97,7 @@ public final class ItemSelectScene extends BaseScene  {
 		// Only the press triggers the change, so one tap leaves the scene once; the release is
 		// returned as unhandled.
 		if (keyCode == KeyEvent.KEYCODE_BACK && keyEvent.getAction() == KeyEvent.ACTION_DOWN) {
-			loadTexture("SeClick");
+			playSound("SeClick");
 			changeScene("InfoScene");
 			return true;
 		} else {

@@ -16,7 +16,7 @@ final class JoinButton extends ClickableSprite {
 
 	@Override
 	public final void onClick() {
-		menu.loadTexture("click");
+		menu.playSound("click");
 		// The scanning side has isClient false and answers "WT" messages. On failure Bluetooth is
 		// initialised again.
 		if (menu.scanDevices()) {

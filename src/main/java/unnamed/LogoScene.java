@@ -21,23 +21,23 @@ public class LogoScene extends BaseScene implements Updatable {
 	Texture2 texture = new Texture2(256, 256, TextureOptions.DEFAULT);
 	private TextureRegion logoRegion = TextureFactory.createFromAsset(texture, activity, "logo.png", 0, 0);
 	private float duration;
-	String logoName;
+	String nextScene;
 
 	public LogoScene(YoActivity activity, float duration, String nextScene) {
 		super(activity);
 
-		sceneManager.getTextureManager().loadTextures(texture);
+		engine.getTextureManager().loadTextures(texture);
 		this.duration = duration;
-		this.logoName = nextScene;
+		this.nextScene = nextScene;
 		activity.loadSound("Logo", "welmelor.ogg", false);
 		entities.registerUpdatable(this);
-		this.showText("White24", 24, -1);
+		this.createFont("White24", 24, -1);
 		if (activity.isMarketSupported()) {
 			LoadingScene.getInstance(activity);
 		}
 	}
 
-	public void onEnter2() {
+	public void loadResources() {
 
 	}
 
@@ -67,18 +67,18 @@ public class LogoScene extends BaseScene implements Updatable {
 		entities.attachChild(loadingText);
 
 		// Placed just below the loading text.
-		progressBar = new ProgressBar(assets, 10, loadingText.getHeight(), 256, 20);
+		progressBar = new ProgressBar(camera, 10, loadingText.getHeight(), 256, 20);
 		progressBar.setBackgroundColor(0.89f, 0.89f, 0.89f, 1);
 		progressBar.setBorderColor(0.26f, 0.26f, 0.26f, 1f);
 		progressBar.setFillColor(1f, 1f, 0, 1f);
-		assets.attachChild(progressBar);
+		camera.attachChild(progressBar);
 
 		LogoUpdateHandler updateHandler = new LogoUpdateHandler(this);
 
 		// Fires every second and repeats until the handler unregisters it.
 		TimerHandler timerH = new TimerHandler(1f, true, updateHandler);
 
-		sceneManager.registerUpdateHandler(timerH);
+		engine.registerUpdateHandler(timerH);
 		Updater updater = new Updater(this);
 		new UpdateTask().execute(updater);
 	}

@@ -35,12 +35,12 @@ final class LogoUpdateHandler implements TimerListener {
 				logoScene.finished = true;
 
 				logoScene.logoSprite.setVisible(false);
-				logoScene.changeScene(logoScene.logoName);
-				logoScene.sceneManager.unregisterUpdateHandler(pTimerHandler);
+				logoScene.changeScene(logoScene.nextScene);
+				logoScene.engine.unregisterUpdateHandler(pTimerHandler);
 				logoScene.progressBar.setProgress(100f);
 				logoScene.progressBar.hide();
 				logoScene.progressBar.setLastPoint(null);
-				logoScene.sceneManager.getTextureManager().unloadTexture(logoScene.texture);
+				logoScene.engine.getTextureManager().unloadTexture(logoScene.texture);
 				// Reattaching the sprite is done on the UI thread.
 				logoScene.activity.runOnUiThread(new ShowLogoRunnable(this));
 

@@ -13,7 +13,7 @@ final class MatchBackButton extends ClickableSprite {
 
 	@Override
 	public void onClick() {
-		scene.loadTexture("click");
+		scene.playSound("click");
 		scene.changeScene("TitleScene");
 	}
 	@Override

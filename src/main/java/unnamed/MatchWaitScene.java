@@ -30,7 +30,7 @@ public final class MatchWaitScene extends BattleScene {
 		backButton.setVisible(false);
 		waitingLabel.setVisible(false);
 		
-		setMusicEnabled(false);
+		setAdsVisible(false);
 		
 		matchEnded = true;
 	}
@@ -42,7 +42,7 @@ public final class MatchWaitScene extends BattleScene {
 		
 		matchEnded = false;
 		
-		setMusicEnabled(true);
+		setAdsVisible(true);
 	
 		goTimer = new GoTimer(this, 60f);
 		goTimer.schedule();
@@ -81,7 +81,7 @@ public final class MatchWaitScene extends BattleScene {
 		backButton.setVisible(true);
 		waitingLabel.setVisible(true);
 		
-		setMusicEnabled(true);
+		setAdsVisible(true);
 		
 		// reconnect after a random delay
 		addCallbackAction(RandomUtil.randomFloat(1.5f, 4f), new RetryAction(this)).schedule();

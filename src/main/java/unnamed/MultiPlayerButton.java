@@ -12,7 +12,7 @@ final class MultiPlayerButton extends ClickableSprite {
     }
 
     public final void onClick() {
-        this.owner.loadTexture("click");
+        this.owner.playSound("click");
         this.owner.changeScene("MultiPlayerScene");
     }
 

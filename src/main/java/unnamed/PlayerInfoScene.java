@@ -40,7 +40,7 @@ public final class PlayerInfoScene extends BaseScene {
 		// Only the press leaves the scene, not the release. Returning true consumes the back key
 		// so nothing else handles it.
 		if (keyCode == KeyEvent.KEYCODE_BACK && event.getAction() == KeyEvent.ACTION_DOWN) {
-			loadTexture("SeClick");
+			playSound("SeClick");
 			changeScene("TitleScene");
 			return true;
 		}

@@ -13,7 +13,7 @@ final class PullActionTask extends TimedTask
 	 */
 	public final void onTick()
 	{
-		scene.playEffect("pull");
+		scene.playSound("pull");
 		scene.prepareSprite.setVisible(false);
 		PushScene.getInstance().resetRound();
 		PushScene.getInstance().deactivate();

@@ -11,7 +11,7 @@ final class RankBackButton extends ClickableSprite {
 	
 	@Override
 	public void onClick() {
-		scene.loadTexture("click");
+		scene.playSound("click");
 		scene.changeScene("TitleScene");
 	}
 }

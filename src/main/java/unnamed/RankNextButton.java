@@ -11,7 +11,7 @@ final class RankNextButton extends ClickableSprite {
 	
 	@Override
 	public void onClick() {
-		scene.loadTexture("click");
+		scene.playSound("click");
 		if (scene.currentPage == 9) {
 			scene.showPage(0);
 		} else {

@@ -11,7 +11,7 @@ final class RankPrevButton extends ClickableSprite {
 	
 	@Override
 	public void onClick() {
-		scene.loadTexture("click");
+		scene.playSound("click");
 		if (scene.currentPage == 0) {
 			scene.showPage(9);
 		} else {

@@ -197,7 +197,7 @@ public final class ResultScene extends NamedScene
 		continueButton.setVisible(false);
 		super.deactivate();
 
-		activity.postRunnable(new ResultRunnable(this, win));
+		activity.runOnUpdateThread(new ResultRunnable(this, win));
 	}
 	
 	

@@ -11,7 +11,7 @@ final class SelectCharButton extends ClickableSprite {
 
 	@Override
 	public void onClick() {
-		scene.loadTexture("click");
+		scene.playSound("click");
 		SaveData gameData = scene.gameData;
 		int type = scene.currentChar;
 		

@@ -17,7 +17,7 @@ final class SelectItemButton extends ClickableSprite {
 	public final void onClick() {
 		// Locked slots ignore clicks. The check uses index, which resetIndex sets from slot.
 		if (scene.progress.getTitleUnlock(index) != 0) {		
-			scene.loadTexture("click");
+			scene.playSound("click");
 			// The old highlight is cleared before the new one is set, so clicking the selected
 			// slot again keeps it highlighted.
 			scene.buttons.get(scene.selectedIndex).setColor(1.0f, 1.0f, 1.0f);

@@ -19,6 +19,6 @@ final class SetSkillAndBgmTask implements Runnable {
 
 	@Override
 	public final void run() {
-		scene.activity.runOnEngineThread(new CharacterSwapAction(scene, charIndex, name, skillText));
+		scene.activity.runOnUpdateThread(new CharacterSwapAction(scene, charIndex, name, skillText));
 	}
 }

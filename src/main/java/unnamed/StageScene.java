@@ -25,7 +25,7 @@ public final class StageScene extends BaseScene {
         // Only the key-down of Back acts, so the matching key-up does not trigger a second scene
         // change.
         if(keyCode == KeyEvent.KEYCODE_BACK && event.getAction() == KeyEvent.ACTION_DOWN) {
-            loadTexture("SeClick");
+            playSound("SeClick");
             changeScene("TitleScene");
             eventHandled = true;
         }
@@ -35,7 +35,7 @@ public final class StageScene extends BaseScene {
 
     @Override
     public final void onEnter() {
-        this.setMusicEnabled(true);
+        this.setAdsVisible(true);
         this.playMusic("stage", 1.0F);
 
         String key;

@@ -13,7 +13,7 @@ final class StageSelectButton9 extends ClickableSprite {
      * a BattleScene2.
      */
     public final void onClick() {
-        this.owner.loadTexture("click");
+        this.owner.playSound("click");
         ((BattleScene2) this.owner.getScene("SingleScene")).setDifficulty2(9);
         this.owner.changeScene("SingleScene");
     }

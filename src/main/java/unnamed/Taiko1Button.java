@@ -14,7 +14,7 @@ final class Taiko1Button extends ClickableSprite
 		
 	public final void onPress()
 	{
-		scene.playEffect("taiko1");
+		scene.playSound("taiko1");
 		this.reset();
 		// The pulse lasts 0.05 + 0.08 = 0.13 s. X goes 1.2→1.5→1.2 while y goes 1.2→0.9→1.2.
 		this.addModifier(new ColorAnimation(

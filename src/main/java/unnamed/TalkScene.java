@@ -140,7 +140,7 @@ public final  class TalkScene extends NamedScene {
 		rightNameLabel.setScaleCenterX(0);
 		rightNameLabel.setPosition(780- rightNameLabel.getWidthScaled(),420);
 
-		activity.runOnEngineThread(new TalkShowAction(this,charIndex, callback));
+		activity.runOnUpdateThread(new TalkShowAction(this,charIndex, callback));
 	 }
 
 	/**

@@ -31,7 +31,7 @@ public class TimedTask implements Updatable {
 		if (this.scheduled) {
 			if (bypassUI) {
 				onStop();
-				YoActivity.getInstance().postRunnable(
+				YoActivity.getInstance().runOnUpdateThread(
 						new CancelRunnable(this));
 			} else {
 				this.scheduler.removeUpdatable(this);

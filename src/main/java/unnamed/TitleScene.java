@@ -15,20 +15,20 @@ public final class TitleScene extends BaseScene {
     }
 
     /**
-     * Back loads "SeClick" on key-down but still returns false, so the event is reported as
-     * unhandled. Menu key-down calls activity.m() and consumes the event.
+     * Back plays "SeClick" on key-down but still returns false, so the event is reported as
+     * unhandled. Menu key-down opens the options menu and consumes the event.
      */
     public final boolean onKeyDown(int keyCode, KeyEvent event) {
         switch(keyCode) {
         case KeyEvent.KEYCODE_BACK:
             if(event.getAction() == 0) {
-                this.loadTexture("SeClick");
+                this.playSound("SeClick");
             }
             break;
 
         case KeyEvent.KEYCODE_MENU:
             if(event.getAction() == KeyEvent.ACTION_DOWN) {
-                this.activity.m();
+                this.activity.openOptionsMenu();
                 return true;
             }
 
@@ -44,7 +44,7 @@ public final class TitleScene extends BaseScene {
     public final void onEnter() {
         BluetoothManager.getInstance().disconnect();
         this.playMusic("stage");
-        this.setMusicEnabled(true);
+        this.setAdsVisible(true);
 
         int spriteSelect;
         // Hides every character first, so only the saved one is shown afterwards.

@@ -8,7 +8,7 @@ public class Updater {
     }
 
     public void runTarget() {
-        target.onEnter2();
+        target.loadResources();
     }
 
     public void markDone() {

@@ -11,8 +11,8 @@ final class WalletButton extends ClickableSprite {
 
 	@Override
 	public void onClick() {
-		scene.loadTexture("click");
-		if (!scene.isAvailable("yowallet"))
+		scene.playSound("click");
+		if (!scene.isAppInstalled("yowallet"))
 			scene.openUrl("yowallet");
 	}
 }

@@ -32,8 +32,6 @@ import java.util.Map;
 import java.util.Set;
 import java.util.concurrent.ConcurrentHashMap;
 
-import unnamed.ActivityInitRunnable;
-import unnamed.ActivityStartRunnable;
 import unnamed.AdUtils;
 import unnamed.BaseScene;
 import unnamed.Camera;
@@ -44,11 +42,13 @@ import unnamed.FadeInAction;
 import unnamed.FadeOutAction;
 import unnamed.FixedStepUpdater;
 import unnamed.Font;
+import unnamed.HideAdsRunnable;
 import unnamed.Layer;
 import unnamed.LoaderThread;
 import unnamed.Music;
 import unnamed.MusicController;
 import unnamed.SaveFileManager;
+import unnamed.ShowAdsRunnable;
 import unnamed.Sound;
 import unnamed.TextureRegion;
 import unnamed.TiledTextureRegion;
@@ -185,21 +185,14 @@ public abstract class YoActivity extends Activity {
 	// Instance and engine
 
 	public static YoActivity getInstance() { return instance; }
-	public static YoActivity d() { return instance; }
-	public static Camera i() { return camera; }
-	public Engine t() { return engine; }
-	public Engine2 n() { return engine.getScene(); }
+	public static Camera getCamera() { return camera; }
+	public Engine getEngine() { return engine; }
+	public Engine2 getEngineScene() { return engine.getScene(); }
 	public int getScreenWidth() { return screenWidth; }
-	public int g() { return getScreenWidth(); }
 	public int getScreenHeight() { return screenHeight; }
-	public int h() { return getScreenHeight(); }
 	public boolean isMarketSupported() { return marketSupported; }
-	public boolean q() { return isMarketSupported(); }
 
-	public void postRunnable(Runnable r) { engine.runOnUpdateThread(r); }
-	public void runOnEngineThread(Runnable r) { postRunnable(r); }
-	public void runOnUpdateThread(Runnable r) { postRunnable(r); }
-	public void a(Runnable r) { postRunnable(r); }
+	public void runOnUpdateThread(Runnable r) { engine.runOnUpdateThread(r); }
 
 	// Scenes
 
@@ -221,10 +214,10 @@ public abstract class YoActivity extends Activity {
 
 	/** Leaves the current scene and shows the named one. */
 	public void startScene(String name) {
-		BaseScene scene = f(name);
+		BaseScene scene = getScene(name);
 		if (currentScene != null) currentScene.onExit();
 		create(scene);
-		a(scene);
+		setCurrentScene(scene);
 		scene.onEnter();
 		engine.setScene(scene.entities);
 	}
@@ -239,11 +232,11 @@ public abstract class YoActivity extends Activity {
 		}
 	}
 
-	public BaseScene f(String name) { return scenes.get(name); }
-	public Engine2 getSceneRoot(String name) { return f(name).entities; }
-	public void a(BaseScene scene) { currentScene = scene; }
+	public BaseScene getScene(String name) { return scenes.get(name); }
+	public Engine2 getSceneRoot(String name) { return getScene(name).entities; }
+	public void setCurrentScene(BaseScene scene) { currentScene = scene; }
 
-	public Layer k(String name) {
+	public Layer getLayer(String name) {
 		synchronized (layers) {
 			if (!layers.containsKey(name)) layers.put(name, new Layer());
 			return layers.get(name);
@@ -256,23 +249,20 @@ public abstract class YoActivity extends Activity {
 		fonts.put(name, new Font(name, Typeface.DEFAULT, size, color));
 	}
 
-	public void a(String name, int size, int color) { createFont(name, size, color, 1024); }
+	public void createFont(String name, int size, int color) { createFont(name, size, color, 1024); }
 
 	public void loadBitmapFont(String name, String ttf, int size, int color, int textureSize) {
 		fonts.put(name, new Font(name, Typeface.createFromAsset(getAssets(), ttf), size, color));
 	}
 
 	public Font getFont(String name) { return fonts.get(name); }
-	public Font j(String name) { return getFont(name); }
 
 	public static Map<String, TexturePack> getTexturesMap(YoActivity a) { return a.textures; }
 	public static Map<String, TextureRegion> getRegionMap(YoActivity a) { return a.regions; }
 	public static Map<String, TiledTextureRegion> getTiledRegionMap(YoActivity a) { return a.tiledRegions; }
 
 	public TextureRegion getTextureRegion(String name) { return regions.get(name); }
-	public TextureRegion h(String name) { return getTextureRegion(name); }
 	public TiledTextureRegion getTiledTextureRegion(String name) { return tiledRegions.get(name); }
-	public TiledTextureRegion i(String name) { return getTiledTextureRegion(name); }
 
 	// Sound and music
 
@@ -298,8 +288,6 @@ public abstract class YoActivity extends Activity {
 		Sound s = sounds.get(key);
 		if (soundEnabled) new LoaderThread(this, s).start();
 	}
-
-	public void c(String key) { playSound(key); }
 
 	public void loadMusic(String key, String file) {
 		try {
@@ -327,10 +315,8 @@ public abstract class YoActivity extends Activity {
 		if (soundEnabled) currentMusic.play();
 	}
 
-	public void d(String key) { playMusic(key); }
-
 	/** Plays the track, fading it in over the given seconds. */
-	public void a(String key, float fadeSeconds) {
+	public void playMusic(String key, float fadeSeconds) {
 		playMusic(key);
 		currentMusic.setVolume(0);
 		startEffect(new FadeInAction(this, 0, 0.1f / fadeSeconds, null));
@@ -340,11 +326,10 @@ public abstract class YoActivity extends Activity {
 		if (currentMusic != null) currentMusic.stop();
 	}
 
-	public void fadeOutMusic(float seconds) { a(seconds, null); }
-	public void a(float seconds) { fadeOutMusic(seconds); }
+	public void fadeOutMusic(float seconds) { fadeOutMusic(seconds, null); }
 
 	/** Fades the current music out over the given seconds, then runs the callback's playBgm. */
-	public void a(float seconds, MusicController callback) {
+	public void fadeOutMusic(float seconds, MusicController callback) {
 		float volume = currentMusic == null ? 1 : currentMusic.getVolume();
 		startEffect(new FadeOutAction(this, volume, 0.1f * volume / seconds, callback));
 	}
@@ -355,7 +340,7 @@ public abstract class YoActivity extends Activity {
 		effect.schedule();
 	}
 
-	public void a(boolean enabled) {
+	public void setSoundEnabled(boolean enabled) {
 		soundEnabled = enabled;
 		if (currentMusic != null) {
 			if (enabled) currentMusic.play();
@@ -363,12 +348,12 @@ public abstract class YoActivity extends Activity {
 		}
 	}
 
-	public boolean k() { return soundEnabled; }
+	public boolean isSoundEnabled() { return soundEnabled; }
 
 	// Ads
 
-	public void b(boolean shown) {
-		runOnUiThread(shown ? new ActivityStartRunnable(this) : new ActivityInitRunnable(this));
+	public void setAdsVisible(boolean shown) {
+		runOnUiThread(shown ? new ShowAdsRunnable(this) : new HideAdsRunnable(this));
 	}
 
 	public static void showAds(YoActivity a) {
@@ -384,7 +369,6 @@ public abstract class YoActivity extends Activity {
 	public String getResourceString(int id) { return getResources().getString(id); }
 
 	public boolean isNetworkAvailable() { return AdUtils.isNetworkAvailable(this); }
-	public boolean p() { return isNetworkAvailable(); }
 
 	public String getAccountName() {
 		Account[] accounts = AccountManager.get(this).getAccountsByType("com.google");
@@ -394,14 +378,14 @@ public abstract class YoActivity extends Activity {
 	public String getGamePackage() { return getPackageName(); }
 
 	/** Opens a web page; a bare app name opens its store search. */
-	public void m(String url) {
+	public void openUrl(String url) {
 		Uri uri = Uri.parse(url.contains(":") ? url : "market://search?q=" + url);
 		startActivity(new Intent(Intent.ACTION_VIEW, uri));
 	}
 
-	public boolean n(String app) { return AdUtils.isAppInstalled(this, app); }
+	public boolean isAppInstalled(String app) { return AdUtils.isAppInstalled(this, app); }
 
-	public void l(final String message) {
+	public void showToast(final String message) {
 		runOnUiThread(new Runnable() {
 			@Override
 			public void run() {
@@ -409,10 +393,4 @@ public abstract class YoActivity extends Activity {
 			}
 		});
 	}
-
-	/** The Menu key on the title screen. */
-	public void m() { openOptionsMenu(); }
-
-	/** Ends the game. */
-	public void r() { finish(); }
 }

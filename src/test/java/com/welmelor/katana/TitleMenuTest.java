@@ -65,10 +65,10 @@ public class TitleMenuTest {
 		Harness game = Play.toTitle();
 		game.tap(458, 372);
 		assertTrue(game.screen(), game.screen().contains("button VoiceToggleButton Voice tile 1"));
-		assertFalse(game.activity.k());
+		assertFalse(game.activity.isSoundEnabled());
 		game.tap(458, 372);
 		assertTrue(game.screen().contains("button VoiceToggleButton Voice tile 0"));
-		assertTrue(game.activity.k());
+		assertTrue(game.activity.isSoundEnabled());
 
 		game.tap(375, 437);
 		assertTrue(game.startedIntents().contains("http://www.facebook.com/pages/ExampleGames/100000000000000?ref=stream"));

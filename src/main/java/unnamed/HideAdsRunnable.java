@@ -2,11 +2,11 @@ package unnamed;
 
 import com.welmelor.lib.YoActivity;
 
-public final class ActivityInitRunnable implements Runnable {
+public final class HideAdsRunnable implements Runnable {
 
 	private YoActivity activity;
 
-	public ActivityInitRunnable(final YoActivity activity) {
+	public HideAdsRunnable(final YoActivity activity) {
 		this.activity = activity;
 	}
 

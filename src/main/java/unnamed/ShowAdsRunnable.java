@@ -2,11 +2,11 @@ package unnamed;
 
 import com.welmelor.lib.YoActivity;
 
-public final class ActivityStartRunnable implements Runnable {
+public final class ShowAdsRunnable implements Runnable {
 
 	private YoActivity activity;
 
-	public ActivityStartRunnable(YoActivity activity) {
+	public ShowAdsRunnable(YoActivity activity) {
 		this.activity = activity;
 	}
 
