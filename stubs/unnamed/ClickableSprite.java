@@ -12,11 +12,11 @@ public class ClickableSprite extends Sprite {
 		this(scene.entities, x, y, w, h, region);
 	}
 
-	public ClickableSprite(Engine2 owner, float x, float y, TextureRegion region) {
+	public ClickableSprite(Scene owner, float x, float y, TextureRegion region) {
 		this(owner, x, y, region.getWidth(), region.getHeight(), region);
 	}
 
-	public ClickableSprite(Engine2 owner, float x, float y, float w, float h, TextureRegion region) {
+	public ClickableSprite(Scene owner, float x, float y, float w, float h, TextureRegion region) {
 		super(x, y, w, h, region);
 		owner.registerTouchArea(this);
 	}

@@ -12,7 +12,7 @@ public class Engine {
 	private final ConcurrentLinkedQueue<Runnable> runnables = new ConcurrentLinkedQueue<Runnable>();
 	private final TextureManager textureManager = new TextureManager();
 	private final Camera camera;
-	private volatile Engine2 scene;
+	private volatile Scene scene;
 	private long lastTick;
 	private UpdateThread thread;
 
@@ -25,8 +25,8 @@ public class Engine {
 	public TextureManager getTextureManager() { return textureManager; }
 
 	/** Sets the scene that is shown and updated. */
-	public void setScene(Engine2 scene) { this.scene = scene; }
-	public Engine2 getScene() { return scene; }
+	public void setScene(Scene scene) { this.scene = scene; }
+	public Scene getScene() { return scene; }
 
 	public void addUpdatable(Updatable u) { updatables.add(u); }
 	public void removeUpdatable(Updatable u) { updatables.remove(u); }
@@ -66,7 +66,7 @@ public class Engine {
 			Runnable r;
 			while ((r = runnables.poll()) != null) r.run();
 			for (Updatable u : updatables) u.onUpdate(seconds);
-			Engine2 s = scene;
+			Scene s = scene;
 			if (s != null) s.onUpdate(seconds);
 			SceneManager.getInstance().getCamera().onUpdate(seconds);
 			camera.onUpdate(seconds);
@@ -76,14 +76,14 @@ public class Engine {
 	/** A touch in camera coordinates: the HUD scene first, then the current scene. */
 	public synchronized boolean onTouch(boolean down, float x, float y) {
 		if (SceneManager.getInstance().getCamera().onTouch(down, x, y)) return true;
-		Engine2 s = scene;
+		Scene s = scene;
 		return s != null && s.onTouch(down, x, y);
 	}
 
 	/** The renderer's stand-in: the shown entities of the scene, its popups and the HUD, as text. */
 	public synchronized String print() {
 		StringBuilder out = new StringBuilder();
-		Engine2 s = scene;
+		Scene s = scene;
 		if (s != null) s.print(out, "  ");
 		SceneManager.getInstance().print(out);
 		camera.print(out, "  ");

@@ -8,7 +8,7 @@ import java.util.concurrent.ConcurrentHashMap;
 
 public class SceneManager {
 	private static final SceneManager INSTANCE = new SceneManager();
-	private final Camera2 hud = new Camera2();
+	private final HUD hud = new HUD();
 	private final Map<String, EntityLayer> layers = new ConcurrentHashMap<String, EntityLayer>();
 	private final Map<Float, String> order = new TreeMap<Float, String>();
 
@@ -25,8 +25,8 @@ public class SceneManager {
 	}
 
 	public EntityLayer getLayer(String name) { return layers.get(name); }
-	public Camera2 getCamera() { return hud; }
-	public Engine2 getEngine() { return hud; }
+	public HUD getCamera() { return hud; }
+	public Scene getEngine() { return hud; }
 
 	public void activateScene(String name) { layers.get(name).setVisible(false); }
 	public void deactivateScene(String name) { layers.get(name).setVisible(true); }

@@ -10,7 +10,7 @@ public class SpriteNode {
 	protected boolean visible = true;
 	protected SpriteNode parent;
 	protected final List<SpriteNode> children = new CopyOnWriteArrayList<SpriteNode>();
-	private final List<EventSource> modifiers = new CopyOnWriteArrayList<EventSource>();
+	private final List<EntityModifier> modifiers = new CopyOnWriteArrayList<EntityModifier>();
 
 	public SpriteNode() {
 	}
@@ -69,7 +69,7 @@ public class SpriteNode {
 	public void setAlpha(float a) { alpha = a; }
 	public void setColor(float r, float g, float b) { red = r; green = g; blue = b; }
 
-	public void addModifier(EventSource m) {
+	public void addModifier(EntityModifier m) {
 		modifiers.add(m);
 	}
 
@@ -79,12 +79,12 @@ public class SpriteNode {
 	public void reset() {
 		scaleX = scaleY = 1;
 		alpha = red = green = blue = 1;
-		for (EventSource m : modifiers) m.reset();
+		for (EntityModifier m : modifiers) m.reset();
 	}
 
 	/** Advances this entity's modifiers, then its children. */
 	public void onUpdate(float seconds) {
-		for (EventSource m : modifiers) {
+		for (EntityModifier m : modifiers) {
 			m.update(seconds, this);
 			if (m.isFinished()) modifiers.remove(m);
 		}

@@ -10,7 +10,7 @@ import java.io.InputStream;
 
 public class TextureFactory {
 
-	public static TextureRegion createFromAsset(Texture2 texture, Context context, String asset, int x, int y) {
+	public static TextureRegion createFromAsset(Texture texture, Context context, String asset, int x, int y) {
 		BitmapFactory.Options bounds = new BitmapFactory.Options();
 		bounds.inJustDecodeBounds = true;
 		try (InputStream in = context.getAssets().open(asset)) {
@@ -22,7 +22,7 @@ public class TextureFactory {
 		return new TextureRegion(texture, x, y, bounds.outWidth, bounds.outHeight, asset);
 	}
 
-	public static TextureRegion createFromFile(Texture2 texture, File file, int x, int y) {
+	public static TextureRegion createFromFile(Texture texture, File file, int x, int y) {
 		BitmapFactory.Options bounds = new BitmapFactory.Options();
 		bounds.inJustDecodeBounds = true;
 		BitmapFactory.decodeFile(file.getPath(), bounds);

@@ -5,9 +5,9 @@ import java.util.Set;
 import java.util.concurrent.CopyOnWriteArraySet;
 
 public class TextureManager {
-	private final Set<nH> loaded = new CopyOnWriteArraySet<nH>();
+	private final Set<ITexture> loaded = new CopyOnWriteArraySet<ITexture>();
 
-	public void loadTexture(nH texture) { loaded.add(texture); }
-	public void loadTextures(nH texture) { loadTexture(texture); }
-	public void unloadTexture(nH texture) { loaded.remove(texture); }
+	public void loadTexture(ITexture texture) { loaded.add(texture); }
+	public void loadTextures(ITexture texture) { loadTexture(texture); }
+	public void unloadTexture(ITexture texture) { loaded.remove(texture); }
 }

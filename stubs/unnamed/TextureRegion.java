@@ -2,11 +2,11 @@
 package unnamed;
 
 public class TextureRegion {
-	protected final nH texture;
+	protected final ITexture texture;
 	protected final int x, y, width, height;
 	protected final String name;
 
-	public TextureRegion(nH texture, int x, int y, int width, int height, String name) {
+	public TextureRegion(ITexture texture, int x, int y, int width, int height, String name) {
 		this.texture = texture;
 		this.x = x;
 		this.y = y;

@@ -1,7 +1,7 @@
 // Stand-in for the engine's texture that images are written onto.
 package unnamed;
 
-public class TextureWriter extends Texture2 {
+public class TextureWriter extends Texture {
 
 	public TextureWriter(int width, int height) {
 		super(width, height, TextureOptions.DEFAULT);

@@ -5,9 +5,9 @@ public class TiledTextureRegion extends TextureRegion {
 	private final int columns, rows;
 	private int currentTile;
 
-	public TiledTextureRegion(nH texture, int x, int y, int width, int height, int columns, int rows) {
+	public TiledTextureRegion(ITexture texture, int x, int y, int width, int height, int columns, int rows) {
 		super(texture, x, y, width, height,
-			texture instanceof Texture2 ? ((Texture2) texture).nameAt(x, y) : null);
+			texture instanceof Texture ? ((Texture) texture).nameAt(x, y) : null);
 		this.columns = columns;
 		this.rows = rows;
 	}

@@ -6,7 +6,7 @@ package unnamed;
 final class AcceptButton extends ClickableSprite
 {
 	private ResultScene scene;
-	AcceptButton(ResultScene sc, Engine2 engine, float x, float y,
+	AcceptButton(ResultScene sc, Scene engine, float x, float y,
 			TextureRegion texture)
 	{
 		super(engine, 80, 90, texture);

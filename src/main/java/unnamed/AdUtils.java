@@ -93,7 +93,7 @@ public class AdUtils {
 	   * Sums from the last index down. Because the start value is 1.4E-45F, an empty array gives
 	   * that tiny positive value instead of 0.
 	   */
-	  public static float sumWeights(EventSource[] events)
+	  public static float sumWeights(EntityModifier[] events)
 	  {
 	    float result = (1.4E-45F);
 	    for (int i = events.length - 1; i >= 0; i--) {
@@ -633,10 +633,10 @@ public class AdUtils {
 	/**
 	 * Creates a region at (x, y) sized to the image and writes the image there.
 	 */
-	public static of createTextureRegion(
+	public static WrittenTextureRegion createTextureRegion(
 			final TextureWriter manager, final SizedImage image, int x, int y,
 			boolean pBufferManaged) {
-		final of region = new of(manager, x, y,
+		final WrittenTextureRegion region = new WrittenTextureRegion(manager, x, y,
 				image.getWidth(), image.getHeight());
 		manager.addImage(image, region.getTexturePositionX(),
 				region.getTexturePositionY());

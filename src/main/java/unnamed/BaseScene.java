@@ -13,7 +13,7 @@ import java.util.Iterator;
  * changeScene cancels. Width and height are read once from the activity.
  */
 public class BaseScene {
-    public Engine2 entities;
+    public Scene entities;
     protected Camera camera;
     /**
      * Final, so a scene keeps the size it was built with. onResize receives new values but does
@@ -30,7 +30,7 @@ public class BaseScene {
      * activity as an argument and otherwise runs the same steps.
      */
     public BaseScene() {
-        this.entities = new Engine2();
+        this.entities = new Scene();
 
         this.actions = new ArrayList();
 
@@ -50,7 +50,7 @@ public class BaseScene {
     }
 
     public BaseScene(YoActivity activity) {
-        this.entities = new Engine2();
+        this.entities = new Scene();
 
         this.actions = new ArrayList();
 

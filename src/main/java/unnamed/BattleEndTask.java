@@ -51,10 +51,10 @@ final class BattleEndTask extends TimedTask
 		scene.startButton.addModifier(new ScaleModifier(0.2f, 5, 1, EaseSineOut.get()));
 		// The start button fades in over 0.5 s, holds for 3.5 s and fades out over 0.5 s. The
 		// scene's endListener is passed along with the animation.
-		scene.startButton.addModifier(new ColorAnimation(scene.endListener,
-				new ColorModifier2(0.5f, 0, 1),
-				new ColorModifier2(3.5f, 1, 1),
-				new ColorModifier2(0.5f, 1, 0)));
+		scene.startButton.addModifier(new SequenceModifier(scene.endListener,
+				new FadeModifier(0.5f, 0, 1),
+				new FadeModifier(3.5f, 1, 1),
+				new FadeModifier(0.5f, 1, 0)));
 		scene.activity.playSound("batend");
 		stop();
 	}

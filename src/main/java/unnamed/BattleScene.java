@@ -80,13 +80,13 @@ public abstract class BattleScene extends BluetoothActivity {
 			grassLeft.clearModifiers();
 			// Left pieces start at x 0 and right ones at 800 in onEnter, so each pair covers a
 			// strip 1600 wide.
-			grassLeft.addModifier(new ModifierAction(new MoveModifier(20, 0, -790)));
+			grassLeft.addModifier(new LoopModifier(new MoveModifier(20, 0, -790)));
 			grassRight.clearModifiers();
-			grassRight.addModifier(new ModifierAction(new MoveModifier(20, 790, 0)));
+			grassRight.addModifier(new LoopModifier(new MoveModifier(20, 790, 0)));
 			banbooLeft.clearModifiers();
-			banbooLeft.addModifier(new ModifierAction(new MoveModifier(20, 0, -790)));
+			banbooLeft.addModifier(new LoopModifier(new MoveModifier(20, 0, -790)));
 			banbooRight.clearModifiers();
-			banbooRight.addModifier(new ModifierAction(new MoveModifier(20, 790, 0)));
+			banbooRight.addModifier(new LoopModifier(new MoveModifier(20, 790, 0)));
 		} else {
 			grassLeft.clearModifiers();
 			grassRight.clearModifiers();
@@ -307,8 +307,8 @@ public abstract class BattleScene extends BluetoothActivity {
 		jumpButton.setVisible(true);
 		
 		prepareSprite.setVisible(true);
-		prepareSprite.addModifier(new ColorAnimation(new ColorModifier2(1, 1, 1)
-													, new ColorModifier2(1, 1, 0)));
+		prepareSprite.addModifier(new SequenceModifier(new FadeModifier(1, 1, 1)
+													, new FadeModifier(1, 1, 0)));
 		taikoLeft.setVisible(false);
 		taikoRight.setVisible(false);
 		
@@ -398,10 +398,10 @@ public abstract class BattleScene extends BluetoothActivity {
 	void showJudge(boolean won) {
 		bloodSprite.setVisible(true);
 		judgeSprite.setVisible(true);
-		bloodSprite.addModifier(new ColorAnimation(new ColorModifier2(1, 1, 1)
-													, new ColorModifier2(1, 1, 0)));
-		judgeSprite.addModifier(new ColorAnimation(new ColorModifier2(1, 1, 1)
-													, new ColorModifier2(1, 1, 0, new JudgeFadeListener(this, won))));
+		bloodSprite.addModifier(new SequenceModifier(new FadeModifier(1, 1, 1)
+													, new FadeModifier(1, 1, 0)));
+		judgeSprite.addModifier(new SequenceModifier(new FadeModifier(1, 1, 1)
+													, new FadeModifier(1, 1, 0, new JudgeFadeListener(this, won))));
 	}
 	
 	private String resultTitle;

@@ -4,24 +4,24 @@ package unnamed;
  * Reacts to the start of a battle action by playing the speed, knife and blood effects, then
  * scheduling a side-swap task based on scene.state.
  */
-final class BattleStartListener implements ActionListener
+final class BattleStartListener implements ModifierListener
 {
 	final BattleScene scene;
 	BattleStartListener(BattleScene sc)
 	{
 		scene = sc;
 	}
-	public final void onModifierFinished(EventSource source, Object data)
+	public final void onModifierFinished(EntityModifier source, Object data)
 	{
 		scene.rightButton.setPosition(627, 313);
 		scene.spdEffect.setVisible(true);
 		// The speed effect scales its width from 0 to 1 over 0.8 s with a sine ease-out.
 		scene.spdEffect.addModifier(new ScaleModifier(0.8f, 1.5f, 0, 1, 1, EaseSineOut.get()));
-		scene.spdEffect.addModifier(new ColorModifier2(0.8f, 1, 0.3f));
+		scene.spdEffect.addModifier(new FadeModifier(0.8f, 1, 0.3f));
 		scene.spdEffect.setX(scene.spdEffect.getWidth() - 40);
 		scene.knifeEffect.setVisible(true);
 		scene.knifeEffect.reset();
-		scene.knifeEffect.addModifier(new ColorAnimation(
+		scene.knifeEffect.addModifier(new SequenceModifier(
 				new ScaleModifier(0.1f, 1, 1,0,1), 
 				new ScaleModifier(0.1f, 1, 1,1,0)));
 		scene.playSound("blood");
@@ -45,7 +45,7 @@ final class BattleStartListener implements ActionListener
 				break;
 			}
 	}
-	public final void onModifierStarted(EventSource source, Object data)
+	public final void onModifierStarted(EntityModifier source, Object data)
 	{
 	}
 }

@@ -6,7 +6,7 @@ package unnamed;
 final class CloseButton3 extends ClickableSprite
 {
 	private ResultScene scene;
-	CloseButton3(ResultScene sc, Engine2 engine, float x, float y,
+	CloseButton3(ResultScene sc, Scene engine, float x, float y,
 			TextureRegion texture)
 	{
 		super(engine, 712, 5, texture);

@@ -3,7 +3,7 @@ package unnamed;
 final class ContinueButton extends ClickableSprite
 {
 	private ResultScene scene;
-	ContinueButton(ResultScene sc, Engine2 engine, float x, float y,
+	ContinueButton(ResultScene sc, Scene engine, float x, float y,
 			TextureRegion texture)
 	{
 		super(engine, 712, 420, texture);

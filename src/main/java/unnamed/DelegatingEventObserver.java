@@ -1,6 +1,6 @@
 package unnamed;
 
-final class DelegatingEventObserver implements ActionListener {
+final class DelegatingEventObserver implements ModifierListener {
   private final ActionCallback callback;
 
   DelegatingEventObserver(final TalkShowAction action, final ActionCallback _callback) {
@@ -11,11 +11,11 @@ final class DelegatingEventObserver implements ActionListener {
    * Only the finished event reaches the callback. The started one is ignored.
    */
   @Override
-  public final void onModifierFinished(final EventSource src, final Object arg) {
+  public final void onModifierFinished(final EntityModifier src, final Object arg) {
     callback.onAction();
   }
 
   @Override
-  public final void onModifierStarted(final EventSource src, final Object arg) {
+  public final void onModifierStarted(final EntityModifier src, final Object arg) {
   }
 }

@@ -41,7 +41,7 @@ public final class EmitterConfig {
 	public int blendSrc = GL10.GL_SRC_ALPHA;
 	public int blendDst = GL10.GL_ONE;
 
-	ScaleModifier2 scaleRange = null;
+	ParticleScaleModifier scaleRange = null;
 	AlphaModifier alphaRange = null;
 	TintModifier tintRange = null;
 	RotationModifier rotationRange = null;
@@ -62,7 +62,7 @@ public final class EmitterConfig {
 	public final void setScaleRange(float scaleMin, float scaleMax) {
 		// Each setter replaces any earlier modifier of its kind. A null modifier is not added to
 		// the sprite.
-		scaleRange = new ScaleModifier2(scaleMin, scaleMax);
+		scaleRange = new ParticleScaleModifier(scaleMin, scaleMax);
 	}
 
 	/**

@@ -6,7 +6,7 @@ package unnamed;
 final class EndButton extends ClickableSprite {
 	private EndScene owner;
 
-	EndButton(EndScene scene, Engine2 engine, float x, float y, float width, float height, TextureRegion region) {
+	EndButton(EndScene scene, Scene engine, float x, float y, float width, float height, TextureRegion region) {
 		super(engine, 0, 0, 800, 480, region);
 		owner = scene;
 	}

@@ -8,7 +8,7 @@ final class HostButton extends ClickableSprite {
 	/**
 	 * The position and size arguments are ignored; the fixed (150, 270, 170, 43) is used.
 	 */
-	HostButton(BtMenuScene scene, Engine2 engine, float x, float y,
+	HostButton(BtMenuScene scene, Scene engine, float x, float y,
 			float width, float height, TextureRegion region) {
 		super(engine, 150, 270, 170, 43, region);
 		this.menu = scene;

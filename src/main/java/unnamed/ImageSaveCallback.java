@@ -22,7 +22,7 @@ implements MessageListener
 
 	@Override
 	public final void onResult(String path) {
-		Texture2 texture = new Texture2(256, 256, TextureOptions.DEFAULT);
+		Texture texture = new Texture(256, 256, TextureOptions.DEFAULT);
 		grabber.info.image = TextureFactory.createFromFile(texture, new File(path), 0, 0);
 		YoActivity.engine.getTextureManager().loadTexture(texture);
 		listener.onInfoLoaded(grabber.info.name, grabber.info.link, grabber.info.image);

@@ -8,7 +8,7 @@ final class JoinButton extends ClickableSprite {
 	/**
 	 * The position and size arguments are ignored; the fixed (410, 270, 170, 43) is used.
 	 */
-	JoinButton(BtMenuScene scene, Engine2 engine, float x, float y,
+	JoinButton(BtMenuScene scene, Scene engine, float x, float y,
 			float width, float height, TextureRegion region) {
 		super(engine, 410, 270, 170, 43, region);
 		this.menu = scene;

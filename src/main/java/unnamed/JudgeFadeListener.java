@@ -4,7 +4,7 @@ package unnamed;
  * When the judge sprite has faded, a won duel shows its result at once, a lost one turns the
  * screen red first.
  */
-final class JudgeFadeListener implements ActionListener {
+final class JudgeFadeListener implements ModifierListener {
 	private final BattleScene scene;
 	private final boolean won;
 
@@ -14,11 +14,11 @@ final class JudgeFadeListener implements ActionListener {
 	}
 
 	@Override
-	public final void onModifierStarted(EventSource source, Object data) {
+	public final void onModifierStarted(EntityModifier source, Object data) {
 	}
 
 	@Override
-	public final void onModifierFinished(EventSource source, Object data) {
+	public final void onModifierFinished(EntityModifier source, Object data) {
 		if (won) {
 			ResultScene.getInstance().showResult(true);
 		} else {

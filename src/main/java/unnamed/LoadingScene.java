@@ -10,7 +10,7 @@ public final class LoadingScene extends BaseScene {
 	 */
 	private static LoadingScene instance = null;
 
-	private Texture2 texture = new Texture2(256, 256, TextureOptions.DEFAULT);
+	private Texture texture = new Texture(256, 256, TextureOptions.DEFAULT);
 	private TextureRegion background = TextureFactory.createFromAsset(texture, activity, "loadingBg.png", 0, 0);
 
 	private LoadingScene(final YoActivity activity) {

@@ -18,7 +18,7 @@ public class LogoScene extends BaseScene implements Updatable {
 	 * for at least five ticks.
 	 */
 	float minTime = 5f;
-	Texture2 texture = new Texture2(256, 256, TextureOptions.DEFAULT);
+	Texture texture = new Texture(256, 256, TextureOptions.DEFAULT);
 	private TextureRegion logoRegion = TextureFactory.createFromAsset(texture, activity, "logo.png", 0, 0);
 	private float duration;
 	String nextScene;

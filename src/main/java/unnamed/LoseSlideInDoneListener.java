@@ -4,14 +4,14 @@ package unnamed;
  * Shows the right bubble and marks a challenge as pending. The window itself appears only while
  * resultShown is true.
  */
-final class LoseSlideInDoneListener implements ActionListener
+final class LoseSlideInDoneListener implements ModifierListener
 {
 	private LoseSlideInListener listener;
 	LoseSlideInDoneListener(LoseSlideInListener lsl)
 	{
 		listener = lsl;
 	}
-	public final void onModifierFinished(EventSource source, Object data)
+	public final void onModifierFinished(EntityModifier source, Object data)
 	{
 		listener.runnable.scene.talkBubbleRight.setVisible(true);
 		listener.runnable.scene.talkBubbleRight.addModifier(new ScaleModifier(0.5f, 0, 0.7f, EaseSineIn.get()));
@@ -30,6 +30,6 @@ final class LoseSlideInDoneListener implements ActionListener
 			scene.refuseButton.setVisible(true);
 		}
 	}
-	public final void onModifierStarted(EventSource source, Object data)
+	public final void onModifierStarted(EntityModifier source, Object data)
 	{}
 }

@@ -1,6 +1,6 @@
 package unnamed;
 
-final class OuterEventObserver implements ActionListener {
+final class OuterEventObserver implements ModifierListener {
   private TalkScene talkScene;
 
   OuterEventObserver(final TalkScene _talkScene) {
@@ -11,11 +11,11 @@ final class OuterEventObserver implements ActionListener {
    * Forwards only the finished event to the scene.
    */
   @Override
-  public final void onModifierFinished(final EventSource src, final Object arg) {
+  public final void onModifierFinished(final EntityModifier src, final Object arg) {
     talkScene.onProperEvent();
   }
 
   @Override
-  public final void onModifierStarted(final EventSource src, final Object arg) {
+  public final void onModifierStarted(final EntityModifier src, final Object arg) {
   }
 }

@@ -12,7 +12,7 @@ import java.util.ArrayList;
 public final class PushScene extends NamedScene {
 	private static PushScene inst;
 	
-	private Camera2 layer;
+	private HUD layer;
 	
 	YoActivity activity;
 	private ObfuscatedInt pulse;
@@ -42,7 +42,7 @@ public final class PushScene extends NamedScene {
 	
 	TimedTask beatLoop;
 	
-	ActionListener hitListener, endListener;
+	ModifierListener hitListener, endListener;
 	
 	PushScene() {
 		super("push");
@@ -192,10 +192,10 @@ public final class PushScene extends NamedScene {
 			es.setVisible(true);
 			es.animate(30, false);
 			es.clearModifiers();
-			es.addModifier(new ColorModifier2(0.24f, 1, 1, scene.hitListener));
+			es.addModifier(new FadeModifier(0.24f, 1, 1, scene.hitListener));
 
 			b.clearModifiers();
-			b.addModifier(new ColorModifier2(0.24f, 1, 0));
+			b.addModifier(new FadeModifier(0.24f, 1, 0));
 			b.addModifier(new ScaleModifier(0.24f, 0.8f, 1.1f));
 			scene.cursor.add(1);
 			// Score per hit is randomInt(90, 115) + speed*bonusFactor + combo^2*multiplier. With
@@ -273,9 +273,9 @@ public final class PushScene extends NamedScene {
 		SceneManager.getInstance().deactivateScene(this.name);
 		new BattleEndTask(this, this.pulse.getIntValue()).schedule();
 		
-		startText.addModifier(new ColorAnimation(
-				new ColorModifier2(0.8f, 1, 1),
-				new ColorModifier2(0.2f, 1, 0)));
+		startText.addModifier(new SequenceModifier(
+				new FadeModifier(0.8f, 1, 1),
+				new FadeModifier(0.2f, 1, 0)));
 		
 		beatLoop.resume(true);
 	}

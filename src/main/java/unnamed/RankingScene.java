@@ -86,7 +86,7 @@ public final class RankingScene extends BaseScene {
 			
 			blackOverlay.reset();
 			
-			ColorAnimation flash = new ColorAnimation(new ScaleModifier(2f, 1.0f, 1.0f, 0f, 0f), new ScaleModifier(0.3f, 1.0f,
+			SequenceModifier flash = new SequenceModifier(new ScaleModifier(2f, 1.0f, 1.0f, 0f, 0f), new ScaleModifier(0.3f, 1.0f,
 					1.0f, 0f, 1f), new ScaleModifier(3f, 1.0f, 1.0f, 1f, 1f), new ScaleModifier(0.3f, 1.0f, 1.0f, 1f, 0f));
 			
 			blackOverlay.addModifier(flash);

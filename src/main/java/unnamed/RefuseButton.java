@@ -6,7 +6,7 @@ package unnamed;
 final class RefuseButton extends ClickableSprite
 {
 	ResultScene scene;
-	RefuseButton(ResultScene sc, Engine2 engine, float x, float y,
+	RefuseButton(ResultScene sc, Scene engine, float x, float y,
 			TextureRegion texture)
 	{
 		super(engine, 230, 90, texture);

@@ -1,6 +1,6 @@
 package unnamed;
 
-final class ScrollInListener implements ActionListener
+final class ScrollInListener implements ModifierListener
 {
 	final BattleScene scene;
 	private final float delay;
@@ -13,7 +13,7 @@ final class ScrollInListener implements ActionListener
 	 * Finishes the current run and resets the timer to 7. Play starts again only when ScrollInTask
 	 * fires.
 	 */
-	public final void onModifierFinished(EventSource source, Object data)
+	public final void onModifierFinished(EntityModifier source, Object data)
 	{
 		scene.jumpButton.setValue(0);
 		scene.onFinish();
@@ -24,7 +24,7 @@ final class ScrollInListener implements ActionListener
 		scene.outroTask.schedule();
 	}
 
-	public final void onModifierStarted(EventSource source, Object data)
+	public final void onModifierStarted(EntityModifier source, Object data)
 	{
 
 	}

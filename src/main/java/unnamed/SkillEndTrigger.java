@@ -4,7 +4,7 @@ final class SkillEndTrigger extends ClickableSprite {
 
 	private SkillScene scene;
 
-	SkillEndTrigger(SkillScene SkillScene,Engine2 eng ,float s_x, float s_y, float s_width, float s_height,
+	SkillEndTrigger(SkillScene SkillScene,Scene eng ,float s_x, float s_y, float s_width, float s_height,
 			TextureRegion a) {
 		super(eng ,0, 0, 800, 480,a );
 		this.scene = SkillScene;

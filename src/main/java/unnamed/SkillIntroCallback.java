@@ -4,19 +4,19 @@ package unnamed;
  * When the intro ends, shows the VS sprite and shrinks it from scale 5 to 1 over 0.4 s; the
  * count-up starts after that.
  */
-final class SkillIntroCallback implements ActionListener {
+final class SkillIntroCallback implements ModifierListener {
 	final SkillScene scene;
 
 	SkillIntroCallback (SkillScene s){
 		this.scene = s;
 	}
 	 @Override
-	public void onModifierStarted(EventSource s, Object data) {
+	public void onModifierStarted(EntityModifier s, Object data) {
 
 	}
 
 	 @Override
-	public void onModifierFinished(EventSource s, Object data) {
+	public void onModifierFinished(EntityModifier s, Object data) {
 		scene.vsSprite.setAlpha(1);
 
 		scene.vsSprite.addModifier(

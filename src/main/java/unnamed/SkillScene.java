@@ -137,27 +137,27 @@ public final class SkillScene extends NamedScene {
 	public void activate () {
 		activity.fadeOutMusic(4);
 
-		blackBandTop.addModifier(new ColorModifier2(0.3f,1,0));
-		blackBandMid.addModifier(new ColorModifier2(0.3f,1,0));
-		blackBandBottom.addModifier(new ColorModifier2(0.3f,1,0));
+		blackBandTop.addModifier(new FadeModifier(0.3f,1,0));
+		blackBandMid.addModifier(new FadeModifier(0.3f,1,0));
+		blackBandBottom.addModifier(new FadeModifier(0.3f,1,0));
 		leftLayer.addModifier(new MoveModifier(0.3f, 0, -1000));
-		redBandTop.addModifier(new ColorModifier2(0.3f,1,0));
-		redBandMid.addModifier(new ColorModifier2(0.3f,1,0));
+		redBandTop.addModifier(new FadeModifier(0.3f,1,0));
+		redBandMid.addModifier(new FadeModifier(0.3f,1,0));
 		rightLayer.addModifier(new MoveModifier(0.3f, 0, 1000));
 		this.leftTitle.addModifier(new MoveModifier(0.3f, this.leftTitle.getX(), 900));
 		this.rightTitle.addModifier(new MoveModifier(0.3f, this.rightTitle.getX(), -900));
 
-		vsSprite.addModifier(new ColorModifier2(0.3f,1,0));
+		vsSprite.addModifier(new FadeModifier(0.3f,1,0));
 
 		this.leftScoreText.addModifier(new MoveModifier(0.3f, 100, -500));
 		this.rightScoreText.addModifier (
 				new MoveModifier(	0.3f,
 							520,
-							1000,new ActionListener () {
+							1000,new ModifierListener () {
 									@Override
-									public void onModifierStarted(EventSource s, Object data){}
+									public void onModifierStarted(EntityModifier s, Object data){}
 									@Override
-									public void onModifierFinished(EventSource s, Object data){
+									public void onModifierFinished(EntityModifier s, Object data){
 											SkillScene.super.activate();
 									}}));
 

@@ -1,6 +1,6 @@
 package unnamed;
 
-final class SkillSceneListener implements ActionListener
+final class SkillSceneListener implements ModifierListener
 {
 	private PushScene scene;
 	SkillSceneListener(PushScene sc)
@@ -11,7 +11,7 @@ final class SkillSceneListener implements ActionListener
 	 * The battle loop and battle are stopped first, then SkillScene is reset and its intro
 	 * animation starts.
 	 */
-	public final void onModifierFinished(EventSource source, Object data)
+	public final void onModifierFinished(EntityModifier source, Object data)
 	{
 		scene.beatLoop.stop();
 		scene.activate();
@@ -60,12 +60,12 @@ final class SkillSceneListener implements ActionListener
 		
 		// The skill intro continues in SkillIntroCallback, which is passed to this left-title
 		// modifier.
-		skill.leftTitle.addModifier(new ColorModifier2(3, 1, 1, 
+		skill.leftTitle.addModifier(new FadeModifier(3, 1, 1, 
 				new SkillIntroCallback(skill)));
 		
 	}
 
-	public final void onModifierStarted(EventSource source, Object data)
+	public final void onModifierStarted(EntityModifier source, Object data)
 	{
 
 	}

@@ -1,17 +1,17 @@
 package unnamed;
 
-final class SkillStartCallback implements  ActionListener {
+final class SkillStartCallback implements  ModifierListener {
 	final SkillIntroCallback introCallback;
 
 	SkillStartCallback (SkillIntroCallback callback){
 		this.introCallback = callback;
 	}
 	@Override
-	public  void onModifierStarted(EventSource s, Object data) {
+	public  void onModifierStarted(EntityModifier s, Object data) {
 
 	}
 	@Override
-	public void onModifierFinished (EventSource s, Object data) {
+	public void onModifierFinished (EntityModifier s, Object data) {
 
 		introCallback.scene.activity.playSound("taiko1");
 

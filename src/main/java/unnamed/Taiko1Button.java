@@ -17,7 +17,7 @@ final class Taiko1Button extends ClickableSprite
 		scene.playSound("taiko1");
 		this.reset();
 		// The pulse lasts 0.05 + 0.08 = 0.13 s. X goes 1.2→1.5→1.2 while y goes 1.2→0.9→1.2.
-		this.addModifier(new ColorAnimation(
+		this.addModifier(new SequenceModifier(
 				new ScaleModifier(0.05f, 1.2f, 1.5f, 1.2f, 0.90000004f),
 				new ScaleModifier(0.08f, 1.5f, 1.2f, 0.90000004f, 1.2f)
 				));

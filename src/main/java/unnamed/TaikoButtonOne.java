@@ -7,7 +7,7 @@ package unnamed;
 final class TaikoButtonOne extends ClickableSprite {
 	private PushScene owner;
 
-	TaikoButtonOne(PushScene scene, Engine2 engine, float x, float y, float width, float height, TextureRegion region) {
+	TaikoButtonOne(PushScene scene, Scene engine, float x, float y, float width, float height, TextureRegion region) {
 		super(engine, 72, 255, 108, 108, region);
 		owner = scene;
 	}
@@ -19,7 +19,7 @@ final class TaikoButtonOne extends ClickableSprite {
 
 		// Cleared first so that rapid presses restart the pulse instead of stacking.
 		clearModifiers();
-		addModifier(new ColorAnimation(
+		addModifier(new SequenceModifier(
 				new ScaleModifier(0.05f, 1.2f, 1.5f, 1.2f, 0.90000004f),
 				new ScaleModifier(0.08f, 1.5f, 1.2f, 0.90000004f, 1.2f)));
 	}

@@ -63,21 +63,21 @@ public final class UnlockScene extends NamedScene {
 			// the same +4 offset.
 			message.setPosition((window.getWidth() - message.getWidthScaled()) / 2 + 4, message.getY());
 			
-			window.addModifier(new ColorAnimation(
+			window.addModifier(new SequenceModifier(
 					new ScaleModifier(0.3f, 0, 1, 1, 1),
-					new ColorModifier2(4, 1, 1),
+					new FadeModifier(4, 1, 1),
 					new ScaleModifier(0.7f, 1, 0, 1, 1, EaseFunction.getInstance()),
 					new ScaleModifier(0.3f, 0, 1, 1, 1, new UnlockCallback(this)),
-					new ColorModifier2(4, 1, 1),
+					new FadeModifier(4, 1, 1),
 					new ScaleModifier(0.7f, 1, 0, 1, 1, EaseFunction.getInstance())));
 		} else {
 			message.setScale(1.2f);
 			message.setText(msg);
 			message.setPosition((window.getWidth() - message.getWidthScaled()) / 2 + 4, message.getY());
 			
-			window.addModifier(new ColorAnimation(
+			window.addModifier(new SequenceModifier(
 					new ScaleModifier(0.3f, 0, 1, 1, 1),
-					new ColorModifier2(4, 1, 1),
+					new FadeModifier(4, 1, 1),
 					new ScaleModifier(0.7f, 1, 0, 1, 1, EaseFunction.getInstance())));
 		}
 	}

@@ -4,14 +4,14 @@ package unnamed;
  * Shows the right bubble and marks a challenge as pending. The window itself appears only while
  * resultShown is true.
  */
-final class WinSlideInDoneListener implements ActionListener
+final class WinSlideInDoneListener implements ModifierListener
 {
 	private WinSlideInListener listener;
 	WinSlideInDoneListener(WinSlideInListener wsl)
 	{
 		listener = wsl;
 	}
-	public final void onModifierFinished(EventSource source, Object data)
+	public final void onModifierFinished(EntityModifier source, Object data)
 	{
 		listener.runnable.scene.talkBubbleRight.setVisible(true);
 		listener.runnable.scene.talkBubbleRight.addModifier(new ScaleModifier(0.5f, 0, 0.7f, EaseSineIn.get()));
@@ -30,6 +30,6 @@ final class WinSlideInDoneListener implements ActionListener
 			scene.refuseButton.setVisible(true);
 		}
 	}
-	public final void onModifierStarted(EventSource source, Object data)
+	public final void onModifierStarted(EntityModifier source, Object data)
 	{}
 }

@@ -4,14 +4,14 @@ package unnamed;
  * Once the win slide-in ends, this pops the left bubble from scale 0 to 1 over 0.8 s, then chains
  * WinSlideInDoneListener.
  */
-final class WinSlideInListener implements ActionListener
+final class WinSlideInListener implements ModifierListener
 {
 	final ResultRunnable runnable;
 	WinSlideInListener(ResultRunnable rr)
 	{
 		runnable = rr;
 	}
-	public final void onModifierFinished(EventSource source, Object data)
+	public final void onModifierFinished(EntityModifier source, Object data)
 	{
 		runnable.scene.talkBubbleLeft.setVisible(true);
 		runnable.scene.talkBubbleLeft.addModifier(new ScaleModifier(0.8f, 0, 1, 
@@ -19,7 +19,7 @@ final class WinSlideInListener implements ActionListener
 		runnable.scene.talkBubbleLeft.setPivot(48, 118);
 		
 	}
-	public final void onModifierStarted(EventSource source, Object data)
+	public final void onModifierStarted(EntityModifier source, Object data)
 	{
 	}
 }

@@ -6,7 +6,7 @@ import android.os.Build;
 import com.welmelor.lib.YoActivity;
 
 import unnamed.Engine;
-import unnamed.Engine2;
+import unnamed.Scene;
 import unnamed.GameResourceLoader;
 import unnamed.LogoScene;
 import unnamed.ResolutionPolicy;
@@ -65,7 +65,7 @@ public class KatanaActivity extends YoActivity {
 	}
 
 	@Override
-	public final Engine2 onCreateScene() {
+	public final Scene onCreateScene() {
 		startScene("LogoScene");
 		return getSceneRoot("LogoScene");
 	}

@@ -36,7 +36,7 @@ import unnamed.AdUtils;
 import unnamed.BaseScene;
 import unnamed.Camera;
 import unnamed.Engine;
-import unnamed.Engine2;
+import unnamed.Scene;
 import unnamed.EngineOptions;
 import unnamed.FadeInAction;
 import unnamed.FadeOutAction;
@@ -138,7 +138,7 @@ public abstract class YoActivity extends Activity {
 
 	public abstract void onCreateResources();
 
-	public abstract Engine2 onCreateScene();
+	public abstract Scene onCreateScene();
 
 	@Override
 	protected void onResume() {
@@ -187,7 +187,7 @@ public abstract class YoActivity extends Activity {
 	public static YoActivity getInstance() { return instance; }
 	public static Camera getCamera() { return camera; }
 	public Engine getEngine() { return engine; }
-	public Engine2 getEngineScene() { return engine.getScene(); }
+	public Scene getEngineScene() { return engine.getScene(); }
 	public int getScreenWidth() { return screenWidth; }
 	public int getScreenHeight() { return screenHeight; }
 	public boolean isMarketSupported() { return marketSupported; }
@@ -233,7 +233,7 @@ public abstract class YoActivity extends Activity {
 	}
 
 	public BaseScene getScene(String name) { return scenes.get(name); }
-	public Engine2 getSceneRoot(String name) { return getScene(name).entities; }
+	public Scene getSceneRoot(String name) { return getScene(name).entities; }
 	public void setCurrentScene(BaseScene scene) { currentScene = scene; }
 
 	public Layer getLayer(String name) {

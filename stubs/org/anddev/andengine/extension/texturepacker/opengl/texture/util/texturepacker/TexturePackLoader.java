@@ -15,14 +15,14 @@ import java.io.InputStream;
 import javax.xml.parsers.SAXParserFactory;
 
 import unnamed.AdUtils;
-import unnamed.Texture2;
+import unnamed.Texture;
 import unnamed.TextureOptions;
 
 public class TexturePackLoader {
 
 	public TexturePack loadFromAsset(Context context, String path) throws TexturePackParseException {
 		final TexturePackTextureRegionLibrary library = new TexturePackTextureRegionLibrary();
-		final Texture2[] texture = new Texture2[1];
+		final Texture[] texture = new Texture[1];
 		final String folder = path.substring(0, path.lastIndexOf('/') + 1);
 		SAXParserFactory factory = SAXParserFactory.newInstance();
 		factory.setNamespaceAware(true);
@@ -52,12 +52,12 @@ public class TexturePackLoader {
 	}
 
 	/** The atlas image's size, read from its header. */
-	private static Texture2 loadTexture(Context context, String file) throws IOException {
+	private static Texture loadTexture(Context context, String file) throws IOException {
 		BitmapFactory.Options bounds = new BitmapFactory.Options();
 		bounds.inJustDecodeBounds = true;
 		try (InputStream in = context.getAssets().open(file)) {
 			BitmapFactory.decodeStream(in, null, bounds);
 		}
-		return new Texture2(bounds.outWidth, bounds.outHeight, TextureOptions.DEFAULT);
+		return new Texture(bounds.outWidth, bounds.outHeight, TextureOptions.DEFAULT);
 	}
 }

@@ -2,12 +2,12 @@
 package org.anddev.andengine.extension.texturepacker.opengl.texture.util.texturepacker;
 
 import unnamed.TextureRegion;
-import unnamed.nH;
+import unnamed.ITexture;
 
 public class TexturePackerTextureRegion extends TextureRegion {
 	private final int id;
 
-	public TexturePackerTextureRegion(nH texture, int x, int y, int width, int height, int id, String source) {
+	public TexturePackerTextureRegion(ITexture texture, int x, int y, int width, int height, int id, String source) {
 		super(texture, x, y, width, height, source);
 		this.id = id;
 	}

@@ -1,9 +1,9 @@
 package org.anddev.andengine.extension.texturepacker.opengl.texture.util.texturepacker;
 
-import unnamed.nH;
+import unnamed.ITexture;
 
 /**
- * Holds the nH passed as pTexture together with its TexturePackTextureRegionLibrary. Both are
+ * Holds the ITexture passed as pTexture together with its TexturePackTextureRegionLibrary. Both are
  * final and set only in the constructor, so a pack never changes after creation.
  */
 public class TexturePack {
@@ -11,14 +11,14 @@ public class TexturePack {
 	// Fields
 	// ===========================================================
 
-	private final nH mTexture;
+	private final ITexture mTexture;
 	private final TexturePackTextureRegionLibrary mTexturePackTextureRegionLibrary;
 
 	// ===========================================================
 	// Constructors
 	// ===========================================================
 
-	public TexturePack(final nH pTexture,
+	public TexturePack(final ITexture pTexture,
 			final TexturePackTextureRegionLibrary pTexturePackTextureRegionLibrary) {
 		this.mTexture = pTexture;
 		this.mTexturePackTextureRegionLibrary = pTexturePackTextureRegionLibrary;
@@ -28,7 +28,7 @@ public class TexturePack {
 	// Getter & Setter
 	// ===========================================================
 
-	public nH getTexture() {
+	public ITexture getTexture() {
 		return this.mTexture;
 	}
 

@@ -1,8 +1,8 @@
 // Stand-in for the engine's region of a written texture.
 package unnamed;
 
-public class of extends TextureRegion {
-	public of(TextureWriter texture, int x, int y, int width, int height) {
+public class WrittenTextureRegion extends TextureRegion {
+	public WrittenTextureRegion(TextureWriter texture, int x, int y, int width, int height) {
 		super(texture, x, y, width, height, null);
 	}
 

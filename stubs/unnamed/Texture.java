@@ -4,10 +4,10 @@ package unnamed;
 import java.util.Map;
 import java.util.concurrent.ConcurrentHashMap;
 
-public class Texture2 implements nH {
+public class Texture implements ITexture {
 	private final Map<String, String> names = new ConcurrentHashMap<String, String>();
 
-	public Texture2(int width, int height, TextureOptions options) {
+	public Texture(int width, int height, TextureOptions options) {
 	}
 
 	public void place(String name, int x, int y) { names.put(x + "," + y, name); }

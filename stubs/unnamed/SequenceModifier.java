@@ -1,20 +1,20 @@
 // Stand-in for the engine's sequence modifier: its modifiers run one after another.
 package unnamed;
 
-public class ColorAnimation extends EventSource {
-	private final EventSource[] steps;
+public class SequenceModifier extends EntityModifier {
+	private final EntityModifier[] steps;
 	private int current;
 
-	public ColorAnimation(EventSource... steps) { this(null, steps); }
+	public SequenceModifier(EntityModifier... steps) { this(null, steps); }
 
-	public ColorAnimation(ActionListener l, EventSource... steps) {
+	public SequenceModifier(ModifierListener l, EntityModifier... steps) {
 		super(total(steps), l, null);
 		this.steps = steps;
 	}
 
-	private static float total(EventSource[] steps) {
+	private static float total(EntityModifier[] steps) {
 		float t = 0;
-		for (EventSource s : steps) t += s.getWeight();
+		for (EntityModifier s : steps) t += s.getWeight();
 		return t;
 	}
 
@@ -36,6 +36,6 @@ public class ColorAnimation extends EventSource {
 	public void reset() {
 		super.reset();
 		current = 0;
-		for (EventSource s : steps) s.reset();
+		for (EntityModifier s : steps) s.reset();
 	}
 }

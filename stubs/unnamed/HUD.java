@@ -1,5 +1,5 @@
 // Stand-in for the engine's HUD scene: drawn over the current scene, it takes touches first.
 package unnamed;
 
-public class Camera2 extends Engine2 {
+public class HUD extends Scene {
 }

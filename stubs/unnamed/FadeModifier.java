@@ -1,12 +1,12 @@
 // Stand-in for the engine's alpha fade.
 package unnamed;
 
-public class ColorModifier2 extends EventSource {
+public class FadeModifier extends EntityModifier {
 	private final float from, to;
 
-	public ColorModifier2(float d, float from, float to) { this(d, from, to, null); }
+	public FadeModifier(float d, float from, float to) { this(d, from, to, null); }
 
-	public ColorModifier2(float d, float from, float to, ActionListener l) {
+	public FadeModifier(float d, float from, float to, ModifierListener l) {
 		super(d, l, null);
 		this.from = from;
 		this.to = to;

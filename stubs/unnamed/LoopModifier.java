@@ -1,10 +1,10 @@
 // Stand-in for the engine's loop modifier: it repeats its modifier until the modifiers are cleared.
 package unnamed;
 
-public class ModifierAction extends EventSource {
-	private final EventSource step;
+public class LoopModifier extends EntityModifier {
+	private final EntityModifier step;
 
-	public ModifierAction(EventSource step) {
+	public LoopModifier(EntityModifier step) {
 		super(Float.POSITIVE_INFINITY, null, null);
 		this.step = step;
 	}

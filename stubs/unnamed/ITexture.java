@@ -1,5 +1,5 @@
 // Stand-in for the engine's texture type.
 package unnamed;
 
-public interface nH {
+public interface ITexture {
 }

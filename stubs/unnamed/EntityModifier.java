@@ -1,14 +1,14 @@
 // Stand-in for the engine's entity modifier: it runs for its duration and tells its listener when it starts and ends.
 package unnamed;
 
-public abstract class EventSource {
+public abstract class EntityModifier {
 	protected final float duration;
-	protected final ActionListener listener;
+	protected final ModifierListener listener;
 	protected final EaseFunction ease;
 	private float elapsed;
 	private boolean started, finished;
 
-	protected EventSource(float duration, ActionListener listener, EaseFunction ease) {
+	protected EntityModifier(float duration, ModifierListener listener, EaseFunction ease) {
 		this.duration = duration;
 		this.listener = listener;
 		this.ease = ease == null ? EaseFunction.get() : ease;

@@ -4,7 +4,7 @@ package unnamed;
 import java.util.List;
 import java.util.concurrent.CopyOnWriteArrayList;
 
-public class Engine2 extends EntityLayer {
+public class Scene extends EntityLayer {
 	private SpriteNode background;
 	private final List<ClickableSprite> touchAreas = new CopyOnWriteArrayList<ClickableSprite>();
 	private final List<Updatable> updatables = new CopyOnWriteArrayList<Updatable>();
