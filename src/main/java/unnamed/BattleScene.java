@@ -17,8 +17,8 @@ public abstract class BattleScene extends BluetoothActivity {
 	
 	protected ClickableSprite taikoLeft, taikoRight;
 	
-	protected String songId, chartId, difficultyName, stageName;
-	protected String fileName;
+	protected String opponentName, opponentGreet, opponentWinText, opponentLoseText;
+	protected String opponentSkill;
 	
 	private Sprite whiteOverlay;
 	private TextLabel counterLabel;
@@ -43,12 +43,12 @@ public abstract class BattleScene extends BluetoothActivity {
 	private TimedTask transitionTask;
 	TimedTask resultTask;
 	protected TimedTask introTask, outroTask;
-	protected int difficulty;
+	protected int opponentChar;
 	private EntityLayer transitionLayer;
 	int state;
 
-	public void setDifficulty(int difficulty) {
-		this.difficulty = difficulty;
+	public void setOpponentChar(int opponentChar) {
+		this.opponentChar = opponentChar;
 	}
 	
 	@Override
@@ -63,12 +63,12 @@ public abstract class BattleScene extends BluetoothActivity {
 	
 	public abstract void stopAllActions();
 	
-	public final void setSongInfo(String id, String chartId, String name, String stage, String file) {
-		songId = id;
-		this.chartId = chartId;
-		difficultyName = name;
-		stageName = stage;
-		fileName = file;
+	public final void setOpponent(String name, String greet, String winText, String loseText, String skill) {
+		opponentName = name;
+		opponentGreet = greet;
+		opponentWinText = winText;
+		opponentLoseText = loseText;
+		opponentSkill = skill;
 	}
 	
 	/**
@@ -446,20 +446,20 @@ public abstract class BattleScene extends BluetoothActivity {
 	public final void onFinish() {
 		final SkillScene skillScene = SkillScene.getInstance();
 		// Skill and music setup is posted to the skill scene's handler rather than run here.
-		skillScene.handler.post(new SetSkillAndBgmTask(skillScene, difficulty, songId, fileName));
-		final ResultScene skill = ResultScene.getInstance();
-		// The ResultScene singleton is re-armed with this song's data before the talk scene
+		skillScene.handler.post(new SetSkillAndBgmTask(skillScene, opponentChar, opponentName, opponentSkill));
+		final ResultScene result = ResultScene.getInstance();
+		// The ResultScene singleton is re-armed with this opponent's data before the talk scene
 		// starts.
-		skill.resultShown = false;
-		skill.skillName = songId;
+		result.resultShown = false;
+		result.skillName = opponentName;
 		// resultTitle comes from setTitle and is null if setTitle was never called.
-		skill.titleName = resultTitle;
-		skill.loseGreet = difficultyName;
-		skill.winGreet = stageName;
-		skill.loseCharId = difficulty;
+		result.titleName = resultTitle;
+		result.loseGreet = opponentWinText;
+		result.winGreet = opponentLoseText;
+		result.loseCharId = opponentChar;
 		
 		final TalkScene scene = TalkScene.getInstance();
-		scene.show(songId, resultTitle, difficulty
+		scene.show(opponentName, resultTitle, opponentChar
 							, new BattleStartAction(BattleScene.this));
 	}
 	

@@ -14,12 +14,12 @@ public final class BattleScene2 extends BattleScene {
 	static final int OPPONENTS = 3;
 
 	/** The stage, 0 to 9. */
-	int difficulty2;
-	SocketClient2 timer;
+	int stage;
+	SocketClient2 client;
 	private int remaining;
 
-	public final void setDifficulty2(int stage) {
-		difficulty2 = stage;
+	public final void setStage(int stage) {
+		this.stage = stage;
 	}
 
 	@Override
@@ -31,26 +31,26 @@ public final class BattleScene2 extends BattleScene {
 
 		cleared = false;
 		remaining = OPPONENTS;
-		ResultScene.getInstance().setRemaining(true, difficulty2, remaining);
-		timer = new SocketClient2(4031, new SyncListener(this));
+		ResultScene.getInstance().setRemaining(true, stage, remaining);
+		client = new SocketClient2(4031, new SyncListener(this));
 		addCallbackAction(RandomUtil.randomFloat(1.5f, 4f), new WaitCallback(this)).schedule();
 	}
 
 	@Override
 	public final void onExit() {
 		super.onExit();
-		timer.disconnect();
-		timer = null;
+		client.disconnect();
+		client = null;
 	}
 
 	/**
 	 * The stage's next opponent: a generated name, the stage's title and a random character.
 	 */
 	final void startWait() {
-		setSongInfo(JapaneseNameGenerator.getInstance().randomName(), getString(R.string.default_greet),
+		setOpponent(JapaneseNameGenerator.getInstance().randomName(), getString(R.string.default_greet),
 			getString(R.string.default_win), getString(R.string.default_lose), getString(R.string.default_skill));
-		setTitle(difficulty2);
-		setDifficulty(RandomUtil.randomInt(0, 6));
+		setTitle(stage);
+		setOpponentChar(RandomUtil.randomInt(0, 6));
 	}
 
 	/**
@@ -66,7 +66,7 @@ public final class BattleScene2 extends BattleScene {
 			remaining--;
 			cleared = remaining == 0;
 		}
-		ResultScene.getInstance().setRemaining(true, difficulty2, remaining);
+		ResultScene.getInstance().setRemaining(true, stage, remaining);
 		super.updateState(won);
 	}
 

@@ -18,7 +18,7 @@ final class BattleStartAction implements ActionCallback {
 		scene.addCallbackAction(scene.talkTime / 2f - 1, new ScriptedAction() {
 			@Override
 			public void run() {
-				talk.setSpeaker(false, scene.chartId);
+				talk.setSpeaker(false, scene.opponentGreet);
 			}
 		}).schedule();
 		scene.addCallbackAction(scene.talkTime - 1, new ScriptedAction() {

@@ -24,8 +24,8 @@ public final class BtWaitScene extends BattleScene implements BluetoothCallback 
 	}
 	
 	@Override
-	public final void setDifficulty(int value) {
-		super.setDifficulty(value);
+	public final void setOpponentChar(int value) {
+		super.setOpponentChar(value);
 		backButton.setVisible(false);
 		waitingLabel.setVisible(false);
 		setAdsVisible(false);

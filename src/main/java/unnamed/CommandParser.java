@@ -29,12 +29,12 @@ public final class CommandParser {
     		String param[] = line[1].split("@");
     		String s_spd = param[0];
     		
-    		// Song details are optional, so a short or malformed WT payload skips them. The speed
+    		// Opponent details are optional, so a short or malformed WT payload skips them. The speed
     		// in field 0 must still parse.
     		try {
-    			scene.setSongInfo(param[1], param[2], param[3], param[4], param[5]);
+    			scene.setOpponent(param[1], param[2], param[3], param[4], param[5]);
     			scene.setTitle(Integer.valueOf(param[6]));
-    			scene.setDifficulty(Integer.valueOf(param[7]));
+    			scene.setOpponentChar(Integer.valueOf(param[7]));
     		} catch (Exception e) {
     		}
     		

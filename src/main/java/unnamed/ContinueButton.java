@@ -25,9 +25,9 @@ final class ContinueButton extends ClickableSprite
 			scene.talkBubbleLeft.setVisible(false);
 			scene.talkBubbleRight.setVisible(false);
 			scene.character.setVisible(false);
-			// The cast requires the game scene to be a BattleScene2. When difficulty2 is 9, the
+			// The cast requires the game scene to be a BattleScene2. When stage is 9, the
 			// end scene and title 17 are used instead of StageScene.
-			if (((BattleScene2)scene.saveData.scene).difficulty2 == 9)
+			if (((BattleScene2)scene.saveData.scene).stage == 9)
 			{
 				if (EndScene.inst == null)
 					EndScene.inst = new EndScene();

@@ -24,8 +24,8 @@ public final class MatchWaitScene extends BattleScene {
 	}
 	
 	@Override
-	public void setDifficulty(int level) {
-		super.setDifficulty(level);
+	public void setOpponentChar(int level) {
+		super.setOpponentChar(level);
 		
 		backButton.setVisible(false);
 		waitingLabel.setVisible(false);

@@ -14,7 +14,7 @@ final class StageSelectButton0 extends ClickableSprite {
      */
     public final void onClick() {
         this.owner.playSound("click");
-        ((BattleScene2) this.owner.getScene("SingleScene")).setDifficulty2(0);
+        ((BattleScene2) this.owner.getScene("SingleScene")).setStage(0);
         this.owner.changeScene("SingleScene");
     }
 

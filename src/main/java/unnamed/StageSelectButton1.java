@@ -14,7 +14,7 @@ final class StageSelectButton1 extends ClickableSprite {
      */
     public final void onClick() {
         this.owner.playSound("click");
-        ((BattleScene2) this.owner.getScene("SingleScene")).setDifficulty2(1);
+        ((BattleScene2) this.owner.getScene("SingleScene")).setStage(1);
         this.owner.changeScene("SingleScene");
     }
 

@@ -14,7 +14,7 @@ final class StageSelectButton2 extends ClickableSprite {
      */
     public final void onClick() {
         this.owner.playSound("click");
-        ((BattleScene2) this.owner.getScene("SingleScene")).setDifficulty2(2);
+        ((BattleScene2) this.owner.getScene("SingleScene")).setStage(2);
         this.owner.changeScene("SingleScene");
     }
 

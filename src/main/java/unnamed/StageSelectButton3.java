@@ -14,7 +14,7 @@ final class StageSelectButton3 extends ClickableSprite {
      */
     public final void onClick() {
         this.owner.playSound("click");
-        ((BattleScene2) this.owner.getScene("SingleScene")).setDifficulty2(3);
+        ((BattleScene2) this.owner.getScene("SingleScene")).setStage(3);
         this.owner.changeScene("SingleScene");
     }
 

@@ -14,7 +14,7 @@ final class StageSelectButton4 extends ClickableSprite {
      */
     public final void onClick() {
         this.owner.playSound("click");
-        ((BattleScene2) this.owner.getScene("SingleScene")).setDifficulty2(4);
+        ((BattleScene2) this.owner.getScene("SingleScene")).setStage(4);
         this.owner.changeScene("SingleScene");
     }
 

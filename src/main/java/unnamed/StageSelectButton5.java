@@ -14,7 +14,7 @@ final class StageSelectButton5 extends ClickableSprite {
      */
     public final void onClick() {
         this.owner.playSound("click");
-        ((BattleScene2) this.owner.getScene("SingleScene")).setDifficulty2(5);
+        ((BattleScene2) this.owner.getScene("SingleScene")).setStage(5);
         this.owner.changeScene("SingleScene");
     }
 

@@ -14,7 +14,7 @@ final class StageSelectButton6 extends ClickableSprite {
      */
     public final void onClick() {
         this.owner.playSound("click");
-        ((BattleScene2) this.owner.getScene("SingleScene")).setDifficulty2(6);
+        ((BattleScene2) this.owner.getScene("SingleScene")).setStage(6);
         this.owner.changeScene("SingleScene");
     }
 

@@ -14,7 +14,7 @@ final class StageSelectButton7 extends ClickableSprite {
      */
     public final void onClick() {
         this.owner.playSound("click");
-        ((BattleScene2) this.owner.getScene("SingleScene")).setDifficulty2(7);
+        ((BattleScene2) this.owner.getScene("SingleScene")).setStage(7);
         this.owner.changeScene("SingleScene");
     }
 

@@ -14,7 +14,7 @@ final class StageSelectButton8 extends ClickableSprite {
      */
     public final void onClick() {
         this.owner.playSound("click");
-        ((BattleScene2) this.owner.getScene("SingleScene")).setDifficulty2(8);
+        ((BattleScene2) this.owner.getScene("SingleScene")).setStage(8);
         this.owner.changeScene("SingleScene");
     }
 

@@ -14,7 +14,7 @@ final class StageSelectButton9 extends ClickableSprite {
      */
     public final void onClick() {
         this.owner.playSound("click");
-        ((BattleScene2) this.owner.getScene("SingleScene")).setDifficulty2(9);
+        ((BattleScene2) this.owner.getScene("SingleScene")).setStage(9);
         this.owner.changeScene("SingleScene");
     }
 

@@ -11,7 +11,7 @@ final class SyncListener extends NullScene {
      * Builds "PI#" followed by the player's profile and sends it on timer.
      */
     public final void onConnected() {
-        this.scene.timer.send("PI#" + this.scene.gameData.toSaveStringNoSkill());
+        this.scene.client.send("PI#" + this.scene.gameData.toSaveStringNoSkill());
     }
 
     /**
