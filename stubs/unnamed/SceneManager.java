@@ -1,5 +1,4 @@
 // Stand-in for the engine's popup manager: named layers on a HUD scene drawn over the current one.
-// activateScene hides a layer and deactivateScene shows it, as the game's popups use them.
 package unnamed;
 
 import java.util.Map;
@@ -28,8 +27,8 @@ public class SceneManager {
 	public HUD getCamera() { return hud; }
 	public Scene getEngine() { return hud; }
 
-	public void activateScene(String name) { layers.get(name).setVisible(false); }
-	public void deactivateScene(String name) { layers.get(name).setVisible(true); }
+	public void hideScene(String name) { layers.get(name).setVisible(false); }
+	public void showScene(String name) { layers.get(name).setVisible(true); }
 
 	synchronized void print(StringBuilder out) {
 		for (String n : order.values()) {

@@ -17,7 +17,7 @@ final class AcceptButton extends ClickableSprite
 		scene.activity.playSound("click");
 		scene.challengePending = false;
 		
-		scene.activate();
+		scene.hide();
 		scene.talkBubbleLeft.setVisible(false);
 		scene.talkBubbleRight.setVisible(false);
 		scene.character.setVisible(false);

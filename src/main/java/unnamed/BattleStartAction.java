@@ -24,7 +24,7 @@ final class BattleStartAction implements ActionCallback {
 		scene.addCallbackAction(scene.talkTime - 1, new ScriptedAction() {
 			@Override
 			public void run() {
-				talk.activate();
+				talk.hide();
 			}
 		}).schedule();
 	}

@@ -18,7 +18,7 @@ final class CloseButton3 extends ClickableSprite
 		scene.activity.playSound("click");
 		scene.challengePending = false;
 		
-		scene.activate();
+		scene.hide();
 		scene.talkBubbleLeft.setVisible(false);
 		scene.talkBubbleRight.setVisible(false);
 		// This assumes a result was shown first, because character is created only in

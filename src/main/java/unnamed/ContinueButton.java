@@ -21,7 +21,7 @@ final class ContinueButton extends ClickableSprite
 			scene.activity.playSound("click");
 			scene.challengePending = false;
 			
-			scene.activate();
+			scene.hide();
 			scene.talkBubbleLeft.setVisible(false);
 			scene.talkBubbleRight.setVisible(false);
 			scene.character.setVisible(false);
@@ -32,7 +32,7 @@ final class ContinueButton extends ClickableSprite
 				if (EndScene.inst == null)
 					EndScene.inst = new EndScene();
 				
-				EndScene.inst.deactivate();
+				EndScene.inst.show();
 				scene.saveData.unlockTitle(17);
 			}
 			else
@@ -48,7 +48,7 @@ final class ContinueButton extends ClickableSprite
 			// Before dismissing, all actions on the game scene are stopped.
 			scene.saveData.scene.stopAllActions();
 
-			scene.activate();
+			scene.hide();
 			scene.talkBubbleLeft.setVisible(false);
 			scene.talkBubbleRight.setVisible(false);
 			scene.character.setVisible(false);

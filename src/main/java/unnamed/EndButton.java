@@ -13,7 +13,7 @@ final class EndButton extends ClickableSprite {
 
 	@Override
 	public final void onClick() {
-		owner.activate();
+		owner.hide();
 		owner.activity.switchScene("StageScene");
 	}
 }

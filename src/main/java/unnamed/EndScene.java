@@ -17,7 +17,7 @@ public final class EndScene extends NamedScene {
 		activity = YoActivity.getInstance();
 		gameData = SaveData.getInstance();
 		
-		activate();
+		hide();
 		
 		layer = SceneManager.getInstance().getLayer(this.name);
 		
@@ -32,11 +32,11 @@ public final class EndScene extends NamedScene {
 	 * and reads ctCounter at that point.
 	 */
 	@Override
-	public final void deactivate() {
+	public final void show() {
 		if (character != null) {
 			character.setVisible(false);
 		}
-		super.deactivate();
+		super.show();
 		
 		activity.runOnUpdateThread(new EndCharacterSetup(this));
 	}

@@ -1,7 +1,7 @@
 package unnamed;
 
 /**
- * Base for scenes that SceneManager knows by name. activate and deactivate act on that name.
+ * Base for scenes that SceneManager knows by name. hide and show act on that name.
  */
 public abstract class NamedScene {
 	protected String name;
@@ -10,11 +10,11 @@ public abstract class NamedScene {
 		this.name = sceneName;
 	}
 	
-	public void activate() {
-		SceneManager.getInstance().activateScene(name);
+	public void hide() {
+		SceneManager.getInstance().hideScene(name);
 	}
 	
-	public void deactivate() {
-		SceneManager.getInstance().deactivateScene(name);
+	public void show() {
+		SceneManager.getInstance().showScene(name);
 	}
 }

@@ -16,7 +16,7 @@ final class PullActionTask extends TimedTask
 		scene.playSound("pull");
 		scene.prepareSprite.setVisible(false);
 		PushScene.getInstance().resetRound();
-		PushScene.getInstance().deactivate();
+		PushScene.getInstance().show();
 		this.stop();
 		// The intro task reference is cleared once this task has stopped.
 		scene.introTask = null;

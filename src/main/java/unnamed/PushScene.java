@@ -71,7 +71,7 @@ public final class PushScene extends NamedScene {
 		pulse = new ObfuscatedInt(10);
 		
 		// Activate scene
-		super.activate();
+		super.hide();
 
 		// Prepare entities
 		EntityLayer layer = SceneManager.getInstance().getLayer(this.name);
@@ -98,7 +98,7 @@ public final class PushScene extends NamedScene {
 		window.attachChild(timeBar);
 		
 		timeFill = new Sprite(23, 5, activity.getTextureRegion("timeBar2"));
-		// Scale pivot at the left edge, so shrinking the fill in deactivate empties the bar from
+		// Scale pivot at the left edge, so shrinking the fill in show empties the bar from
 		// the right.
 		timeFill.setScaleCenterX(0);
 		timeBar.attachChild(timeFill);
@@ -172,7 +172,7 @@ public final class PushScene extends NamedScene {
 		b4.setTileIndex(3);
 		taikoButtonFour.attachChild(b4);
 		
-		// Scheduled and then paused at once. deactivate resumes it.
+		// Scheduled and then paused at once. show resumes it.
 		beatLoop = new StaminaDrainTask(this, 0.1f);
 		beatLoop.schedule();
 		beatLoop.pause();
@@ -262,15 +262,15 @@ public final class PushScene extends NamedScene {
 	 * the same pulse value, and the beat loop resumes.
 	 */
 	@Override
-	public final void deactivate() {
-		super.deactivate();
+	public final void show() {
+		super.show();
 		activity.playSound("battle");
 		score.setValue(0);
 		comboCount.setValue(0);
 		timeFill.clearModifiers();
 		timeFill.addModifier(new ScaleModifier(pulse.getIntValue(), 1, 0, 1, 1));
 		
-		SceneManager.getInstance().deactivateScene(this.name);
+		SceneManager.getInstance().showScene(this.name);
 		new BattleEndTask(this, this.pulse.getIntValue()).schedule();
 		
 		startText.addModifier(new SequenceModifier(

@@ -49,7 +49,7 @@ public final class ResultScene extends NamedScene
 	int stageIndex;
 	
 	/**
-	 * activate() runs at the start of construction, before any sprite exists, and again at the end
+	 * hide() runs at the start of construction, before any sprite exists, and again at the end
 	 * once everything is built.
 	 */
 	ResultScene()
@@ -61,8 +61,8 @@ public final class ResultScene extends NamedScene
 		resultShown = false;
 		
 		
-		// At this point windowSprite is still null, which is why activate() checks for null.
-		activate();
+		// At this point windowSprite is still null, which is why hide() checks for null.
+		hide();
 		EntityLayer layer = SceneManager.getInstance().getLayer(name);
 		background = new Sprite(0, 0, 800, 480, activity.getTextureRegion("bg"));
 		layer.attachChild(background);
@@ -162,7 +162,7 @@ public final class ResultScene extends NamedScene
 		
 
 		
-		activate();
+		hide();
 	}
 	
 	/**
@@ -177,14 +177,14 @@ public final class ResultScene extends NamedScene
 	}
 	
 	/**
-	 * Each activation clears resultShown and parks the challenge window off screen.
+	 * Each hide clears resultShown and parks the challenge window off screen.
 	 */
-	public final void activate()
+	public final void hide()
 	{
 		resultShown = false;
 		if (windowSprite != null)
 		windowSprite.setPosition(-1000, -1000);
-		super.activate();
+		super.hide();
 	}
 	
 	/**
@@ -195,7 +195,7 @@ public final class ResultScene extends NamedScene
 	{
 		closeButton.setVisible(false);
 		continueButton.setVisible(false);
-		super.deactivate();
+		super.show();
 
 		activity.runOnUpdateThread(new ResultRunnable(this, win));
 	}

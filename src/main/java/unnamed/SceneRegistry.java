@@ -7,7 +7,7 @@ public final class SceneRegistry {
 	
 	/**
 	 * Names are registered before the scene singletons are built, because their constructors
-	 * activate scenes and fetch layers by these names.
+	 * show and hide scenes and fetch layers by these names.
 	 */
 	public SceneRegistry() {
 		sceneManager.registerScene("talk", 0);

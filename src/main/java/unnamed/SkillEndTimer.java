@@ -16,7 +16,7 @@ final class   SkillEndTimer extends TimedTask{
 			this.stop();
 			if (tickTimer.startCallback.introCallback.scene.finished){
 				tickTimer.startCallback.introCallback.scene.finished = false;
-				tickTimer.startCallback.introCallback.scene.activate();
+				tickTimer.startCallback.introCallback.scene.hide();
 				SaveData.getInstance().scene.endSkill();
 			}
 		}

@@ -18,7 +18,7 @@ final class SkillEndTrigger extends ClickableSprite {
 		// will not end the skill again.
 		if (scene.finished){
 			scene.finished = false;
-			scene.activate();
+			scene.hide();
 			 SaveData.getInstance().scene.endSkill();
 		}
 	}

@@ -45,9 +45,9 @@ public final class SkillScene extends NamedScene {
 	SkillScene () {
 
 		super ("skill");
-		// Base activation runs once before the scene's layer is looked up by name; keep this
+		// The base hide runs once before the scene's layer is looked up by name; keep this
 		// order.
-		super.activate();
+		super.hide();
 		EntityLayer root = SceneManager.getInstance().getLayer(name);
 
 		blackBandTop = new Sprite(-100,0,1000,67,activity.getTextureRegion("hiBlack"));
@@ -131,10 +131,10 @@ public final class SkillScene extends NamedScene {
 	}
 	/**
 	 * Exit animation. Every modifier here lasts 0.3 s, and only the right score text's move
-	 * carries a listener, so base activation runs once they have all ended.
+	 * carries a listener, so the base hide runs once they have all ended.
 	 */
 	@Override
-	public void activate () {
+	public void hide () {
 		activity.fadeOutMusic(4);
 
 		blackBandTop.addModifier(new FadeModifier(0.3f,1,0));
@@ -158,7 +158,7 @@ public final class SkillScene extends NamedScene {
 									public void onModifierStarted(EntityModifier s, Object data){}
 									@Override
 									public void onModifierFinished(EntityModifier s, Object data){
-											SkillScene.super.activate();
+											SkillScene.super.hide();
 									}}));
 
 	};

@@ -14,7 +14,7 @@ final class SkillSceneListener implements ModifierListener
 	public final void onModifierFinished(EntityModifier source, Object data)
 	{
 		scene.beatLoop.stop();
-		scene.activate();
+		scene.hide();
 		SkillScene skill = SkillScene.getInstance();
 		skill.activity.playMusic("skill");
 		// Score and time are zeroed so nothing carries over from an earlier skill round. The
@@ -22,7 +22,7 @@ final class SkillSceneListener implements ModifierListener
 		skill.currentScore = 0;
 		skill.currentTime = 0;
 		skill.targetScore = skill.gameData.scoreCounter.getValue();
-		skill.deactivate();
+		skill.show();
 		skill.blackBandTop.setAlpha(1);
 		skill.blackBandMid.setAlpha(1);
 		skill.blackBandBottom.setAlpha(1);

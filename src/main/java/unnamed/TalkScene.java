@@ -25,8 +25,8 @@ public final  class TalkScene extends NamedScene {
 	TalkScene () {
 
 		super ("talk");
-		// Base activation runs before the layer is looked up by name, as in SkillScene.
-		super.activate();
+		// The base hide runs before the layer is looked up by name, as in SkillScene.
+		super.hide();
 		EntityLayer root = SceneManager.getInstance().getLayer(name);
 		layer = new EntityLayer();
 
@@ -91,7 +91,7 @@ public final  class TalkScene extends NamedScene {
 	 * leftChar and rightChar, which only TalkShowAction creates, so show must have run first.
 	 */
 	@Override
-	public void activate () {
+	public void hide () {
 
 		nameLabel.setVisible(false);
 		subLabel.setVisible(false);
@@ -117,7 +117,7 @@ public final  class TalkScene extends NamedScene {
 	 * entry move.
 	 */
 	public final void show (String targetName, String targetTitle, int charIndex,ActionCallback callback){
-		super.deactivate();
+		super.show();
 		talkTitleSprite.setVisible(false);
 		rightNameLabel.setText(targetName);
 		rightSubLabel.setText(targetTitle);
@@ -144,10 +144,10 @@ public final  class TalkScene extends NamedScene {
 	 }
 
 	/**
-	 * Runs when the exit slide has ended: the base activation hides the scene.
+	 * Runs when the exit slide has ended: the base hide hides the scene.
 	 */
 	public final void onProperEvent() {
-		super.activate();
+		super.hide();
 	}
 
 	/**

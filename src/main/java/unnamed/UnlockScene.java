@@ -22,7 +22,7 @@ public final class UnlockScene extends NamedScene {
 		gameData = SaveData.getInstance();
 		
 		// Activated before its layer is fetched, so the layer registered as "ach" already exists.
-		activate();
+		hide();
 		
 		EntityLayer layer = SceneManager.getInstance().getLayer(this.name);
 		
@@ -54,7 +54,7 @@ public final class UnlockScene extends NamedScene {
 	 * pass follows, and UnlockCallback replaces the text once that pass has scaled in.
 	 */
 	public void showUnlockMessage(String msg) {
-		deactivate();
+		show();
 		activity.playSound("unlock");
 		if (gameData.allTitlesUnlocked()) {
 			message.setScale(1.2f);
