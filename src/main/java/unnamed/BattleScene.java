@@ -107,8 +107,7 @@ public abstract class BattleScene extends BluetoothActivity {
 		
 		backdrop = new ColorBackdrop(1, 1, 1);
 		entities.setBackground(backdrop);
-		Sprite sprite = new Sprite(0, 132, 800, 269, getTexture("banboo"));
-		banbooLeft = sprite;
+		banbooLeft = new Sprite(0, 132, 800, 269, getTexture("banboo"));
 		addEntity(banbooLeft);
 		banbooRight = new Sprite(800, 132, 800, 269, getTexture("banboo"));
 		addEntity(banbooRight);
@@ -188,8 +187,7 @@ public abstract class BattleScene extends BluetoothActivity {
 		taikoLeft.setVisible(false);
 		taikoRight.setVisible(false);
 		
-		Sprite bloodSprite = new Sprite(197, 56, 428, 295, getTexture("blood1"));
-		this.bloodSprite = bloodSprite;
+		bloodSprite = new Sprite(197, 56, 428, 295, getTexture("blood1"));
 		addEntity(bloodSprite);
 		bloodSprite.setVisible(false);
 		

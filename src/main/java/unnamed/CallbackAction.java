@@ -16,7 +16,6 @@ final class CallbackAction extends TimedTask {
     }
 
     public final void onStop() {
-        ScriptedAction action = this.callback;
     }
 
 }

@@ -42,8 +42,8 @@ public class LogoScene extends BaseScene implements Updatable {
 	}
 
 	/** The atlas XML is read once; its regions are then named with addRegion. */
-	public final TexturePackLoader2 loadTextureAtlas(final String file) {
-		return new TexturePackLoader2(activity, file, file);
+	public final AtlasLoader loadTextureAtlas(final String file) {
+		return new AtlasLoader(activity, file, file);
 	}
 
 	public final void resetMinTime(final float s) {

@@ -12,7 +12,6 @@ final class WaitCallback extends ScriptedAction {
         // startWait and finishWait.
         float f = RandomUtil.randomRange(1.5F, 4.0F);
         this.scene.startWait();
-        CommandParser.getInstance();
         CommandParser.handleCommand(scene, "WT#" + f);
         this.scene.finishWait();
         this.finish();

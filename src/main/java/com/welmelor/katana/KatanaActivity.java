@@ -6,15 +6,15 @@ import android.os.Build;
 import com.welmelor.lib.YoActivity;
 
 import unnamed.Engine;
-import unnamed.Scene;
 import unnamed.GameResourceLoader;
 import unnamed.LogoScene;
 import unnamed.ResolutionPolicy;
+import unnamed.Scene;
 
 public class KatanaActivity extends YoActivity {
 
 	@Override
-	public final Engine createEngineOptions() {
+	public final Engine createEngine() {
 		screenWidth = 800;
 		screenHeight = 480;
 		orientation = ResolutionPolicy.LANDSCAPE;
@@ -36,7 +36,7 @@ public class KatanaActivity extends YoActivity {
 
 		// Every field above is assigned before this call, so anything it reads from them sees
 		// these values.
-		return super.createEngineOptions();
+		return super.createEngine();
 	}
 
 	@Override

@@ -36,7 +36,6 @@ import unnamed.AdUtils;
 import unnamed.BaseScene;
 import unnamed.Camera;
 import unnamed.Engine;
-import unnamed.Scene;
 import unnamed.EngineOptions;
 import unnamed.FadeInAction;
 import unnamed.FadeOutAction;
@@ -48,6 +47,7 @@ import unnamed.LoaderThread;
 import unnamed.Music;
 import unnamed.MusicController;
 import unnamed.SaveFileManager;
+import unnamed.Scene;
 import unnamed.ShowAdsRunnable;
 import unnamed.Sound;
 import unnamed.TextureRegion;
@@ -56,7 +56,7 @@ import unnamed.TimedTask;
 
 /**
  * The game's activity: it builds the engine from the settings the subclass gives in
- * createEngineOptions, then calls onCreateResources and onCreateScene, runs the update loop while
+ * createEngine, then calls onCreateResources and onCreateScene, runs the update loop while
  * resumed and hands touches, keys and activity results to the current scene. It keeps the
  * scenes, fonts, atlases, sounds and music by name.
  */
@@ -104,7 +104,7 @@ public abstract class YoActivity extends Activity {
 		settings = SaveFileManager.createInstance(packageSuffix);
 		texturePackLoader = new TexturePackLoader();
 		soundPool = new SoundPool(8, AudioManager.STREAM_MUSIC, 0);
-		engine = createEngineOptions();
+		engine = createEngine();
 		camera = engine.getCamera();
 		view = new FrameLayout(this);
 		setContentView(view);
@@ -132,7 +132,7 @@ public abstract class YoActivity extends Activity {
 	}
 
 	/** Builds the engine from the screen settings; subclasses set them first. */
-	public Engine createEngineOptions() {
+	public Engine createEngine() {
 		return new FixedStepUpdater(new EngineOptions(screenWidth, screenHeight, orientation), 60);
 	}
 

@@ -1,8 +1,8 @@
 // Stand-in for the TexturePacker extension's packed region, named after its source image.
 package org.anddev.andengine.extension.texturepacker.opengl.texture.util.texturepacker;
 
-import unnamed.TextureRegion;
 import unnamed.ITexture;
+import unnamed.TextureRegion;
 
 public class TexturePackerTextureRegion extends TextureRegion {
 	private final int id;

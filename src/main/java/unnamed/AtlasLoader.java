@@ -10,13 +10,13 @@ import org.anddev.andengine.extension.texturepacker.opengl.texture.util.texturep
  * Loads a texture pack once per fileName and registers its regions under asset names. The register
  * methods return this so calls can be chained.
  */
-public final class TexturePackLoader2 {
+public final class AtlasLoader {
 
 	private YoActivity activity;
 
 	private TexturePack texturePack;
 
-	public TexturePackLoader2(final YoActivity activity, final String fileName, final String path) {
+	public AtlasLoader(final YoActivity activity, final String fileName, final String path) {
 		this.activity = activity;
 		try {
 			// The cache is keyed by fileName, not path, so a second load with the same fileName
@@ -35,13 +35,13 @@ public final class TexturePackLoader2 {
 		}
 	}
 
-	public final TexturePackLoader2 addRegion(final String assetname, final int texturePackTextureRegionLibraryID) {
+	public final AtlasLoader addRegion(final String assetname, final int texturePackTextureRegionLibraryID) {
 		final TexturePackerTextureRegion texturePackTextureRegion = texturePack.getTexturePackTextureRegionLibrary().get(texturePackTextureRegionLibraryID);
 		YoActivity.getRegionMap(activity).put(assetname, texturePackTextureRegion);
 		return this;
 	}
 
-	public final TexturePackLoader2 addRegion(final String assetname, final int texturePackTextureRegionLibraryID, int tileX, int tileY) {
+	public final AtlasLoader addRegion(final String assetname, final int texturePackTextureRegionLibraryID, int tileX, int tileY) {
 		TexturePackerTextureRegion texturePackTextureRegion = texturePack.getTexturePackTextureRegionLibrary().get(texturePackTextureRegionLibraryID);
 		// Cuts the packed region's rectangle into a grid of tileX by tileY tiles.
 		TiledTextureRegion textureRegion = new TiledTextureRegion(texturePack.getTexture(), texturePackTextureRegion.getTexturePositionX(), texturePackTextureRegion.getTexturePositionY(),
