@@ -11,7 +11,7 @@ import javax.microedition.khronos.opengles.GL10;
  * Base battle scene: onEnter builds the sprites and particle effects, scheduled tasks drive intro,
  * result and outro, and onExit stops them. Subclasses supply pause, resume and stopAllActions.
  */
-public abstract class BattleScene extends BluetoothActivity {
+public abstract class BattleScene extends BluetoothScene {
 
 	private ColorBackdrop backdrop;
 	

@@ -15,7 +15,7 @@ public final class BattleScene2 extends BattleScene {
 
 	/** The stage, 0 to 9. */
 	int stage;
-	SocketClient2 client;
+	MatchClient client;
 	private int remaining;
 
 	public final void setStage(int stage) {
@@ -32,7 +32,7 @@ public final class BattleScene2 extends BattleScene {
 		cleared = false;
 		remaining = OPPONENTS;
 		ResultScene.getInstance().setRemaining(true, stage, remaining);
-		client = new SocketClient2(4031, new SyncListener(this));
+		client = new MatchClient(4031, new SyncListener(this));
 		addCallbackAction(RandomUtil.randomFloat(1.5f, 4f), new WaitCallback(this)).schedule();
 	}
 

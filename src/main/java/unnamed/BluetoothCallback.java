@@ -7,13 +7,13 @@ public abstract interface BluetoothCallback {
 
 	public abstract void onDeviceFound(BluetoothDevice device);
 
-	public abstract void onConnecting();
+	public abstract void onConnectionLost();
 
-	public abstract void onConnected();
+	public abstract void onClientConnected();
 
-	public abstract void onDisconnected();
+	public abstract void onServerConnected();
 
 	public abstract void onScanFinished();
 
-	public abstract void onConnectionLost();
+	public abstract void onConnectFailed();
 }

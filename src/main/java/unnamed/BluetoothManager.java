@@ -75,8 +75,6 @@ public final class BluetoothManager {
 	}
 
 	public final boolean scanDevices() {
-		boolean result = false;
-
 		if (!isReady()) {
 			return false;
 		}
@@ -97,29 +95,22 @@ public final class BluetoothManager {
 			Log.e("YoBTService", "Scanning... Please wait before scan complete");
 		}
 
-		result = true;
-
-		return result;
+		return true;
 	}
 
 	public final boolean requestDiscoverable(int duration) {
-		boolean result = false;
-
 		if (!isReady())
 			return false;
 
 		this.service.start();
 
-		// 23: already connectable and discoverable
-		if (this.service.adapter.getScanMode() != 23) {
+		if (this.service.adapter.getScanMode() != BluetoothAdapter.SCAN_MODE_CONNECTABLE_DISCOVERABLE) {
 			Intent intent = new Intent("android.bluetooth.adapter.action.REQUEST_DISCOVERABLE");
 			intent.putExtra("android.bluetooth.adapter.extra.DISCOVERABLE_DURATION", duration);
 			this.service.activity.startActivityForResult(intent, 3);
 		}
 
-		result = true;
-
-		return result;
+		return true;
 	}
 
 	public final void disconnect() {

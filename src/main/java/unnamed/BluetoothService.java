@@ -13,7 +13,7 @@ import java.util.UUID;
 
 public final class BluetoothService 
 {
-	ConnectThread2 connectThread;
+	BluetoothConnectThread connectThread;
 	private ConnectedThread connectedThread;
 	private AcceptThread acceptThread;
 	
@@ -61,7 +61,7 @@ public final class BluetoothService
 			connectedThread = null;
 		}
 
-		setState2(ConnectionState.LISTEN);
+		setState(ConnectionState.LISTEN);
 
 		if (acceptThread == null) {
 			cancelDiscovery();
@@ -93,7 +93,7 @@ public final class BluetoothService
 			Log.d("YoBTService", "connect to device : " + device.getName());
 
 			// Start the thread to connect with the given device
-			connectThread = new ConnectThread2(this, device);
+			connectThread = new BluetoothConnectThread(this, device);
 			connectThread.start();
 		}
 	}
@@ -127,12 +127,9 @@ public final class BluetoothService
 
 	}
 	
-	synchronized void setState2(ConnectionState state) {
+	synchronized void setState(ConnectionState state) {
 		Log.i("YoBTService", "setState() " + this.state + " -> " + state);
 
-		if (listener != null) {
-			BluetoothCallback current = listener;
-		}
 		this.state = state;
 	}
 	
@@ -167,7 +164,7 @@ public final class BluetoothService
 			acceptThread.cancel();
 			acceptThread = null;
 		}
-		setState2(ConnectionState.NONE);
+		setState(ConnectionState.NONE);
 	}
 	
 	public final synchronized void stopAccept() 

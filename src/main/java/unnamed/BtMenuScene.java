@@ -5,7 +5,7 @@ import android.view.KeyEvent;
 
 import com.welmelor.katana.R;
 
-public final class BtMenuScene extends BluetoothActivity {
+public final class BtMenuScene extends BluetoothScene {
 	private ClickableSprite hostButton;
 	private ClickableSprite joinButton;
 
@@ -65,7 +65,7 @@ public final class BtMenuScene extends BluetoothActivity {
 	}
 
 	@Override
-	public final void onConnected() {
+	public final void onClientConnected() {
 		Log.e(sceneName, "連到Client了");
 		// isClient is set before the scene change so BtWaitScene.resetAll reads the right side.
 		BtWaitScene.getInstance().isClient = true;
@@ -73,7 +73,7 @@ public final class BtMenuScene extends BluetoothActivity {
 	}
 
 	@Override
-	public final void onDisconnected() {
+	public final void onServerConnected() {
 		Log.e(sceneName, "連到Server了");
 		BtWaitScene.getInstance().isClient = false;
 		changeScene("BtMultiPlayerScene");

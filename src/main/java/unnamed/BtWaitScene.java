@@ -42,7 +42,7 @@ public final class BtWaitScene extends BattleScene implements BluetoothCallback 
 				// A "WT" message must contain '#', otherwise clientMsg[1] throws.
 				String text[] = clientMsg[1].split("@");
 				String data = text[0];
-				connection.sendMessage("WT#" + data + "@" + gameData.toSaveStringNoSkill());
+				connection.sendMessage("WT#" + data + "@" + gameData.toSaveStringNoAccount());
 			}
 		} 
 		// Every message, answered or not, also goes to the command parser.
@@ -101,7 +101,7 @@ public final class BtWaitScene extends BattleScene implements BluetoothCallback 
 	void resetAll() {
 		if (isClient) {
 			float time = RandomUtil.randomFloat(1, 5);
-			connection.sendMessage("WT#" + time + "@" + gameData.toSaveStringNoSkill());
+			connection.sendMessage("WT#" + time + "@" + gameData.toSaveStringNoAccount());
 		}
 	}
 	
@@ -111,17 +111,17 @@ public final class BtWaitScene extends BattleScene implements BluetoothCallback 
 	}
 
 	@Override
-	public final void onConnecting() {
+	public final void onConnectionLost() {
 		Log.e("CmdHandler", "connection LOST!");
 	}
 
 	@Override
-	public final void onConnected() {
+	public final void onClientConnected() {
 		resetAll();
 	}
 
 	@Override
-	public final void onDisconnected() {
+	public final void onServerConnected() {
 		resetAll();
 	}
 

@@ -9,9 +9,9 @@ import java.net.UnknownHostException;
 
 final class ClientConnectThread extends Thread 
 {
-	SocketClient2 client;
+	MatchClient client;
 
-	ClientConnectThread(final SocketClient2 client) {
+	ClientConnectThread(final MatchClient client) {
 		super();
 		this.client = client;
 	}
@@ -24,8 +24,8 @@ final class ClientConnectThread extends Thread
 		Log.e("Client", "Establishing connection. Please wait ...");
 		
 		try {
-			client.timer = new ClientConnectTimer(this, client.timeout, false);
-			client.timer.schedule();
+			client.connectTimer = new ClientConnectTimer(this, client.timeout, false);
+			client.connectTimer.schedule();
 			
 			client.connecting = true;
 			client.socket = new Socket(host, port);                      
@@ -35,7 +35,7 @@ final class ClientConnectThread extends Thread
 			client.reader = new ClientReadThread(client);
 			client.connected = true;
 			
-			client.timer.cancel(true);
+			client.connectTimer.cancel(true);
 			client.listener.onConnected();
 		} catch (UnknownHostException e1) {
 			Log.e("Client", "Host unknown: " + e1.getMessage());

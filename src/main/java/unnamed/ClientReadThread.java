@@ -7,12 +7,12 @@ import java.io.IOException;
 
 final class ClientReadThread extends Thread
 {
-	private SocketClient2 client;
+	private MatchClient client;
 	
 	private DataInputStream input = null;
 	private boolean running;
 	
-	public ClientReadThread(final SocketClient2 client) 
+	public ClientReadThread(final MatchClient client) 
 	{
 		super();
 		this.running = true;

@@ -36,7 +36,7 @@ final class ConnectThread extends Thread {
 			Log.e("Client", "Connected: " + client.socket);
 			// The ReceiveThread constructor starts itself, so socket and output must already be
 			// set on the client here.
-			client.listener = new ReceiveThread(client, client, client.socket, listener);
+			client.receiver = new ReceiveThread(client, client, client.socket, listener);
 			client.connected = true;
 			// then send
 			String text = request.text;

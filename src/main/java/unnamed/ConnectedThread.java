@@ -18,7 +18,7 @@ final class ConnectedThread extends Thread
 	{
 		super();
 		this.service = service;
-		service.setState2(ConnectionState.CONNECTED);
+		service.setState(ConnectionState.CONNECTED);
 		
 		Log.i("YoBTService", "create transmission thread");
 		
@@ -40,12 +40,12 @@ final class ConnectedThread extends Thread
 
 	public final void run() 
 	{
-		service.setState2(ConnectionState.CONNECTED_READY);
+		service.setState(ConnectionState.CONNECTED_READY);
 		
 		if (service.isServer) 
-			service.listener.onConnected();
+			service.listener.onClientConnected();
 		else 
-			service.listener.onDisconnected();
+			service.listener.onServerConnected();
 		
 		byte[] buffer = new byte[service.bufferSize];
 
@@ -80,7 +80,7 @@ final class ConnectedThread extends Thread
 				service.stop();
 
 				if (service.listener != null) {
-					service.listener.onConnecting();
+					service.listener.onConnectionLost();
 				}
 				
 				break;

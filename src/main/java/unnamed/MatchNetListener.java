@@ -1,6 +1,6 @@
 package unnamed;
 
-final class MatchNetListener extends NullScene {
+final class MatchNetListener extends ClientListenerAdapter {
 	
 	private MatchWaitScene scene;
 
@@ -11,7 +11,7 @@ final class MatchNetListener extends NullScene {
 	@Override
 	public void onConnected() {
 		
-		scene.network.send("PI#" + scene.gameData.toSaveStringNoSkill());
+		scene.network.send("PI#" + scene.gameData.toSaveStringNoAccount());
 		scene.network.send("GO#");
 	}
 
@@ -38,8 +38,7 @@ final class MatchNetListener extends NullScene {
 				}
 				
 			}else{
-				CommandParser parser = CommandParser.getInstance();
-				parser.handleCommand(scene, message);
+				CommandParser.handleCommand(scene, message);
 			}
 		}
 	}

@@ -2,8 +2,6 @@ package unnamed;
 
 import android.util.Log;
 
-import java.text.DecimalFormat;
-
 public final class MatchWaitScene extends BattleScene {
 	
 	private ClickableSprite backButton;
@@ -11,7 +9,7 @@ public final class MatchWaitScene extends BattleScene {
 	private TimedTask goTimer;
 	private TimedTask checkTimer;
 	
-	SocketClient2 network;
+	MatchClient network;
 	TextLabel  statusLabel, onlineCountLabel;
 	private TextLabel waitingLabel;
 	
@@ -20,7 +18,6 @@ public final class MatchWaitScene extends BattleScene {
 	boolean matchEnded = false;
 	
 	public MatchWaitScene() {
-		new DecimalFormat("#.####");
 	}
 	
 	@Override
@@ -109,7 +106,7 @@ public final class MatchWaitScene extends BattleScene {
 		matchEnded = false;
 		
 		if (network == null) {
-			network = new SocketClient2(4031, new MatchNetListener(this));
+			network = new MatchClient(4031, new MatchNetListener(this));
 		} else {
 			network.send("WA#");
 		}

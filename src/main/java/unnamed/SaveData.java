@@ -37,13 +37,11 @@ public final class SaveData {
 	private 		  ArrayList titleUnlocks = new ArrayList();
 	private 		  ObfuscatedInt engCounter = new ObfuscatedInt();
 	private SaveData() {
-		new WebAccessor("http://gamestudio.example/serverTime.html");
 		activity = YoActivity.getInstance();
 		textStore = SaveFileManager.getInstance().peekFile("text");
 		playerSave = SaveFileManager.getInstance().peekFile("playerSave");
 		// Each key is read with the default given beside it, 10 for "eng".
 		engCounter.setValue(playerSave.getOrPutInt("eng", 10));
-		YoActivity activity = YoActivity.getInstance();
 		// Without a stored name a random generated one is used; the four texts fall back to string
 		// resources.
 		name       = textStore.getStringOrDefault("name", JapaneseNameGenerator.getInstance().randomName());
@@ -402,7 +400,7 @@ public final class SaveData {
 	/**
 	 * Same as toSaveString without the account name: 7 fields, skill text still included.
 	 */
-	public final String toSaveStringNoSkill() {
+	public final String toSaveStringNoAccount() {
 		StringBuilder sb = new StringBuilder();
 		sb.append(name).append("@").append(greetText).append("@").append(winText).append("@").append(loseText).append("@").append(skillText)
 		  .append("@").append(tCounter.getIntValue()).append("@").append(ctCounter.getIntValue());

@@ -1,6 +1,6 @@
 package unnamed;
 
-final class ServerQueryCallback extends NullScene {
+final class ServerQueryCallback extends ClientListenerAdapter {
     private ServerStartTask task;
 
     ServerQueryCallback(ServerStartTask s) {

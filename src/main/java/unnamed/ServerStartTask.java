@@ -1,7 +1,7 @@
 package unnamed;
 
 /**
- * After a delay of 60.0, opens a SocketClient2 on port 4031 and stores it on the title scene.
+ * After a delay of 60.0, opens a MatchClient on port 4031 and stores it on the title scene.
  */
 final class ServerStartTask extends TimedTask {
     final TitleScene scene;
@@ -11,7 +11,7 @@ final class ServerStartTask extends TimedTask {
     }
 
     public final void onTick() {
-        this.scene.server = new SocketClient2(4031, new ServerQueryCallback(this));
+        this.scene.server = new MatchClient(4031, new ServerQueryCallback(this));
     }
 
 }

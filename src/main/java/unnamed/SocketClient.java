@@ -7,7 +7,7 @@ import java.net.Socket;
 public final class SocketClient {
     Socket socket = null;
     DataOutputStream output = null;
-    ReceiveThread listener = null;
+    ReceiveThread receiver = null;
     boolean connected;
 
     /**
@@ -21,7 +21,7 @@ public final class SocketClient {
 
     /**
      * Clears connected first, then closes the output and the socket. An IOException is only
-     * printed, and the listener's input is closed either way.
+     * printed, and the receiver's input is closed either way.
      */
     public final void close() {
         this.connected = false;
@@ -38,8 +38,8 @@ public final class SocketClient {
             exc.printStackTrace();
         }
 
-        if(this.listener != null) {
-            this.listener.closeInput();
+        if(this.receiver != null) {
+            this.receiver.closeInput();
         }
 
     }

@@ -1,6 +1,6 @@
 package unnamed;
 
-final class SyncListener extends NullScene {
+final class SyncListener extends ClientListenerAdapter {
     private BattleScene2 scene;
 
     SyncListener(BattleScene2 s) {
@@ -11,7 +11,7 @@ final class SyncListener extends NullScene {
      * Builds "PI#" followed by the player's profile and sends it on timer.
      */
     public final void onConnected() {
-        this.scene.client.send("PI#" + this.scene.gameData.toSaveStringNoSkill());
+        this.scene.client.send("PI#" + this.scene.gameData.toSaveStringNoAccount());
     }
 
     /**

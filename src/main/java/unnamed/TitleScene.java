@@ -9,7 +9,7 @@ import java.util.ArrayList;
 public final class TitleScene extends BaseScene {
 
     private ArrayList characters = new ArrayList();
-    SocketClient2 server;
+    MatchClient server;
     public TitleScene() {
         super();
     }

@@ -28,7 +28,7 @@ public class BluetoothHostTest {
 		assertTrue(game.activity.currentScene instanceof BtWaitScene);
 		// The host sends its wait and profile; the peer's answer starts the duel on both.
 		assertTrue(game.waitUntil(() -> game.otherPhone.lastReceived.startsWith("WT#"), 60));
-		assertTrue(game.otherPhone.lastReceived.endsWith("@" + SaveData.getInstance().toSaveStringNoSkill()));
+		assertTrue(game.otherPhone.lastReceived.endsWith("@" + SaveData.getInstance().toSaveStringNoAccount()));
 		assertTrue(game.waitUntil(() -> game.screen().contains("text \"對岸劍客\""), 60));
 
 		Play.drums(game);

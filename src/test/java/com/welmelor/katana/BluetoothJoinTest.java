@@ -20,7 +20,7 @@ public class BluetoothJoinTest {
 		game.tap(495, 291);
 		// The scan finds the other phone, which hosts: its wait comes back with this profile.
 		assertTrue(game.waitUntil(() -> game.otherPhone != null, 60));
-		assertTrue(game.waitUntil(() -> game.otherPhone.lastReceived.equals("WT#2.5@" + SaveData.getInstance().toSaveStringNoSkill()), 60));
+		assertTrue(game.waitUntil(() -> game.otherPhone.lastReceived.equals("WT#2.5@" + SaveData.getInstance().toSaveStringNoAccount()), 60));
 
 		String result = Play.duel(game, false);
 		assertTrue(result, result.contains("text \"好險\""));

@@ -10,17 +10,17 @@ import java.io.IOException;
  * This thread runs while attempting to make an outgoing connection with a
  * device. It runs straight through; the connection either succeeds or fails.
  */
-final class ConnectThread2 extends Thread 
+final class BluetoothConnectThread extends Thread 
 {
 	private final BluetoothDevice device;
 	private final BluetoothSocket socket;
 	private BluetoothService service;
 
-	public ConnectThread2(BluetoothService service, BluetoothDevice device) 
+	public BluetoothConnectThread(BluetoothService service, BluetoothDevice device) 
 	{
 		super();
 		this.service = service;
-		service.setState2(ConnectionState.CONNECTING);
+		service.setState(ConnectionState.CONNECTING);
 		
 		Log.i("YoBTService", "create client connecting thread");
 		
@@ -64,7 +64,7 @@ final class ConnectThread2 extends Thread
 			service.stop();
 			
 			if (service.listener != null) {
-				service.listener.onConnectionLost();
+				service.listener.onConnectFailed();
 			}
 			
 			return;

@@ -3,7 +3,7 @@ package unnamed;
 /**
  * A listener whose callbacks all do nothing.
  */
-public class NullScene extends ClientListener {
+public class ClientListenerAdapter extends ClientListener {
 
 	@Override
 	public void onMessage(String msg) {}

@@ -4,7 +4,7 @@ import java.io.DataOutputStream;
 import java.io.IOException;
 import java.net.Socket;
 
-public final class SocketClient2 
+public final class MatchClient 
 {
 	int port;
 	String host;
@@ -19,13 +19,13 @@ public final class SocketClient2
 
 	ClientListener listener;
 	float timeout;
-	TimedTask timer;
+	TimedTask connectTimer;
 	
-	public SocketClient2(int port, ClientListener listener) {
+	public MatchClient(int port, ClientListener listener) {
 		this("server.example", port, listener);
 	}
 	
-	private SocketClient2(String host, int port, ClientListener listener) {
+	private MatchClient(String host, int port, ClientListener listener) {
 		this.socket = null;
 		
 		this.output = null;

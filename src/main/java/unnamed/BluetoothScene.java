@@ -4,7 +4,7 @@ import android.bluetooth.BluetoothDevice;
 import android.content.Intent;
 import android.util.Log;
 
-public abstract class BluetoothActivity extends BaseScene implements
+public abstract class BluetoothScene extends BaseScene implements
 		BluetoothCallback {
 	private BluetoothManager manager = BluetoothManager.getInstance();
 
@@ -41,15 +41,15 @@ public abstract class BluetoothActivity extends BaseScene implements
 	}
 
 	@Override
-	public void onConnecting() {
+	public void onConnectionLost() {
 	}
 
 	@Override
-	public void onConnected() {
+	public void onClientConnected() {
 	}
 
 	@Override
-	public void onDisconnected() {
+	public void onServerConnected() {
 	}
 
 	public final void initBluetooth() {
@@ -83,7 +83,7 @@ public abstract class BluetoothActivity extends BaseScene implements
 	}
 
 	@Override
-	public final void onConnectionLost() {
+	public final void onConnectFailed() {
 		this.manager.connectWithRetry(5.0F);
 	}
 }
