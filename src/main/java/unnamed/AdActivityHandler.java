@@ -4,7 +4,7 @@ import android.os.Message;
 
 import com.sec.android.ad.AdActivity;
 
-public final class AdActivityHandler extends AdHandler2 {
+public final class AdActivityHandler extends BaseAdHandler {
     private AdActivity activity;
 
     public AdActivityHandler(AdActivity activity) {

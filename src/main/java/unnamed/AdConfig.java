@@ -32,7 +32,7 @@ public final class AdConfig {
 	public String extra;
 	public int fontSize;
 
-	public AdSize2 adSize = null;
+	public AdSize adSize = null;
 	
 	public AdConfig() {
 		reset();

@@ -36,7 +36,7 @@ public final class AdContainer implements PlayerListener
     
     public final void addToLayout(final RelativeLayout relativeLayout) {
         if (this.currentAd != null) {
-            relativeLayout.addView(this.currentAd, new ViewGroup.LayoutParams(this.currentAd.a_2, this.currentAd.b));
+            relativeLayout.addView(this.currentAd, new ViewGroup.LayoutParams(this.currentAd.adWidth, this.currentAd.adHeight));
         }
     }
     

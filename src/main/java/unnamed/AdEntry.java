@@ -9,14 +9,14 @@ public final class AdEntry {
 	public ParamMap listener;
 	public AdAction callback;
 
-	public AdEntry(AdQueue2 queue2, int order, AdMediaInfo adMediaInfo, ParamMap adRequest, AdAction callback) {
+	public AdEntry(AdEntryQueue queue, int order, AdMediaInfo adMediaInfo, ParamMap adRequest, AdAction callback) {
 		this.order = order;
 		this.request = adMediaInfo;
 		this.listener = adRequest;
 		this.callback = callback;
 	}
 
-	public AdEntry(AdQueue2 queue2, int order, String adm, ParamMap adRequest, AdAction callback) {
+	public AdEntry(AdEntryQueue queue, int order, String adm, ParamMap adRequest, AdAction callback) {
 		this.order = order;
 		this.listener = adRequest;
 		this.callback = callback;

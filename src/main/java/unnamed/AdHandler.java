@@ -2,7 +2,7 @@ package unnamed;
 
 import android.os.Message;
 
-final class AdHandler extends AdHandler2 {
+final class AdHandler extends BaseAdHandler {
 
     private AdHub hub;
 

@@ -17,7 +17,7 @@ import com.sec.android.ad.container.AdHtml;
  * Dispatches the ad view's messages. Each `what` code drives one step of the request, display,
  * click or failure cycle.
  */
-public final class AdHubMessageHandler extends AdHandler2
+public final class AdHubMessageHandler extends BaseAdHandler
 {
 	private AdHubView view;
 	private AdHubMessageHandler(AdHubView adhubview)

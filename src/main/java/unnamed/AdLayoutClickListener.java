@@ -5,7 +5,7 @@ import android.view.View;
 import com.sec.android.ad.vast.view.VastAdLayout;
 
 /**
- * Clicks do nothing unless a_3 is true.
+ * Clicks do nothing unless hasClickThrough is true.
  */
 public final class AdLayoutClickListener implements View.OnClickListener {
   private VastAdLayout layout;
@@ -16,7 +16,7 @@ public final class AdLayoutClickListener implements View.OnClickListener {
 
   @Override
   public final void onClick(final View v) {
-    if (layout.a_3) {
+    if (layout.hasClickThrough) {
       VastAdLayout.a(layout).onPrepared();
     }
   }

@@ -68,13 +68,13 @@ public final class CarouselSwitcher
             if (this.container.getChildCount() > 0) {
                 this.container.removeAllViews();
             }
-            this.container.addView(this.nextView(), new RelativeLayout.LayoutParams(this.carousel.a_2, this.carousel.b));
+            this.container.addView(this.nextView(), new RelativeLayout.LayoutParams(this.carousel.adWidth, this.carousel.adHeight));
             this.firstImage = false;
         }
         else {
             this.container.removeAllViews();
-            this.container.addView(this.currentView(), 0, new RelativeLayout.LayoutParams(this.carousel.a_2, this.carousel.b));
-            this.container.addView(this.nextView(), 1, new RelativeLayout.LayoutParams(this.carousel.a_2, this.carousel.b));
+            this.container.addView(this.currentView(), 0, new RelativeLayout.LayoutParams(this.carousel.adWidth, this.carousel.adHeight));
+            this.container.addView(this.nextView(), 1, new RelativeLayout.LayoutParams(this.carousel.adWidth, this.carousel.adHeight));
             final TranslateAnimation animation = new TranslateAnimation(1, 1.0f, 1, 0.0f, 2, 0.0f, 2, 0.0f);
             animation.setDuration(500L);
             animation.setInterpolator(new AccelerateDecelerateInterpolator());

@@ -4,7 +4,7 @@ import android.os.Message;
 
 import com.sec.android.ad.vast.VideoLayout;
 
-public final class ControlMessageHandler extends AdHandler2 {
+public final class ControlMessageHandler extends BaseAdHandler {
   private VideoLayout layout;
 
   private ControlMessageHandler(final VideoLayout _layout) {

@@ -4,7 +4,7 @@ import android.os.Message;
 
 import com.sec.android.ad.container.AdExpandable;
 
-public final class ExpandableHandler extends AdHandler2
+public final class ExpandableHandler extends BaseAdHandler
 {
     private AdExpandable expandable;
     

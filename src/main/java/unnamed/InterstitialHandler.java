@@ -4,7 +4,7 @@ import android.os.Message;
 
 import com.sec.android.ad.container.AdInterstitial;
 
-public final class InterstitialHandler extends AdHandler2
+public final class InterstitialHandler extends BaseAdHandler
 {
     private AdInterstitial interstitial;
     

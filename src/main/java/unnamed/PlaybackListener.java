@@ -104,7 +104,7 @@ public final class PlaybackListener implements PlayerControl {
   }
 
   @Override
-  public final void pause2() {
+  public final void showOverlay() {
     // The d flag pairs this with stop(). It is set only when mode is 18, f exists and f.b() holds,
     // so repeat calls do nothing until stop() clears it.
     if (!VideoLayout.c(layout).d) {
@@ -146,11 +146,11 @@ public final class PlaybackListener implements PlayerControl {
       }
       if (VideoLayout.e(layout) == 18) {
         // Mode 18 stops once whole seconds pass n. Before that, any progress over 500 calls
-        // pause2, which acts once per d flag.
+        // showOverlay, which acts once per d flag.
         if((progress / 1000) > (VideoLayout.n(layout))) {
           layout.b.stop();
         } else if (progress > 500) {
-          layout.b.pause2();
+          layout.b.showOverlay();
         }
       }
     }
@@ -175,7 +175,7 @@ public final class PlaybackListener implements PlayerControl {
 
   @Override
   public final void stop() {
-    // Acts only after pause2 set d, and clears it again.
+    // Acts only after showOverlay set d, and clears it again.
     if(VideoLayout.c(layout).d) {
       if(VideoLayout.e(layout) == 18) {
         if(VideoLayout.f(layout) != null) {

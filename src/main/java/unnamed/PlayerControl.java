@@ -19,7 +19,7 @@ public interface PlayerControl {
     
     void setSource(String src);
 
-    void pause2();
+    void showOverlay();
     
     void play();
     

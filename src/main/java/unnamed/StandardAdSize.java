@@ -1,6 +1,6 @@
 package unnamed;
 
-public enum StandardAdSize implements AdSize2 {
+public enum StandardAdSize implements AdSize {
 	
 	BANNER ("320x48", 320, 48, 1) 
 	, TABLET_480x60 ("480x60", 480, 60, 2)

@@ -20,7 +20,7 @@ public final class TextViewFactory implements ViewSwitcher.ViewFactory
         final TextView textView = new TextView(this.text.getContext());
         textView.setTypeface(Typeface.DEFAULT, 1);
         if (AdText.a(this.text) == 1) {
-            textView.setTextSize(1, AdUtils.getAdSize(this.text.b, AdText.b(this.text)));
+            textView.setTextSize(1, AdUtils.getAdSize(this.text.adHeight, AdText.b(this.text)));
             textView.setLines(2);
         }
         else {

@@ -12,7 +12,7 @@ public final class TrackingTask implements Runnable {
 
     public final void run() {
         try {
-            AdRequester2.sendTracking(this.url);
+            VideoAdRequester.sendTracking(this.url);
         } catch (Exception ignored) {
             // tracking failures are ignored
         }

@@ -6,7 +6,7 @@ import android.os.Message;
 
 import com.sec.android.ad.vast.view.VastOverlayLayout;
 
-public final class VastOverlayHandler extends AdHandler2 {
+public final class VastOverlayHandler extends BaseAdHandler {
 	private VastOverlayLayout v_overlay;
 	
 	public VastOverlayHandler(VastOverlayLayout overlay) {

@@ -20,9 +20,9 @@ import unnamed.AdHubHandler;
 import unnamed.AdHubManager;
 import unnamed.AdHubMessageHandler;
 import unnamed.AdRefreshTask;
-import unnamed.AdRequestTask2;
+import unnamed.BannerRequestTask;
 import unnamed.AdRequester;
-import unnamed.AdSize2;
+import unnamed.AdSize;
 import unnamed.AdState;
 import unnamed.AdStatus;
 import unnamed.ImpressionTask;
@@ -59,7 +59,7 @@ public class AdHubView extends RelativeLayout {
 	private final int width, height;
 	private Runnable impression;
 
-	public AdHubView(Context context, String inventoryId, AdSize2 size) {
+	public AdHubView(Context context, String inventoryId, AdSize size) {
 		super(context);
 		manager.packageName = inventoryId;
 		manager.loadDeviceInfo(context);
@@ -147,7 +147,7 @@ public class AdHubView extends RelativeLayout {
 
 	/** Starts a request of the given type on its own thread. */
 	public static void c(AdHubView v, int type) {
-		Thread thread = new Thread(new AdRequestTask2(v, v.handler, v.request, type));
+		Thread thread = new Thread(new BannerRequestTask(v, v.handler, v.request, type));
 		thread.setPriority(m(v));
 		thread.start();
 	}

@@ -10,15 +10,15 @@ import android.widget.RelativeLayout;
 import unnamed.AdConfig;
 
 public abstract class Ad extends RelativeLayout {
-	public int a_2;
-	public int b;
+	public int adWidth;
+	public int adHeight;
 	protected final Handler handler;
 
 	protected Ad(Context context, Handler handler, int width, int height) {
 		super(context);
 		this.handler = handler;
-		a_2 = width;
-		b = height;
+		adWidth = width;
+		adHeight = height;
 	}
 
 	/** Loads the ad the config names. */

@@ -1,5 +1,5 @@
 // Stand-in for the Samsung AdHub SDK's video ad layout, played by AdActivity in mode 1002: it asks
-// for the VAST ad through the bundled AdRequestTask, plays the linear ad in-stream (mode 1001, with
+// for the VAST ad through the bundled VideoAdRequestTask, plays the linear ad in-stream (mode 1001, with
 // its skip countdown and tracking), then the content with the control bar (mode 1002) or with the
 // non-linear overlay banner (mode 18). The bundled PlaybackListener, handlers and listeners drive
 // it through the static accessors they call.
@@ -25,7 +25,7 @@ import com.sec.android.ad.vast.view.VastView;
 import unnamed.AdActionItem;
 import unnamed.AdController;
 import unnamed.AdData;
-import unnamed.AdRequestTask;
+import unnamed.VideoAdRequestTask;
 import unnamed.AdResponse;
 import unnamed.AdSession;
 import unnamed.ControlMessageHandler;
@@ -285,7 +285,7 @@ public class VideoLayout extends FrameLayout implements AdController {
 	/** The VAST ad is asked for. */
 	public static void d(VideoLayout l) {
 		l.b.setLooping(false);
-		new Thread(new AdRequestTask(0, l.video.c, l.session, l.data, l.requests)).start();
+		new Thread(new VideoAdRequestTask(0, l.video.c, l.session, l.data, l.requests)).start();
 	}
 
 	public static int e(VideoLayout l) {

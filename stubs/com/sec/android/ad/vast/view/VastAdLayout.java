@@ -22,7 +22,7 @@ import unnamed.PlayerControl;
 
 public class VastAdLayout extends FrameLayout {
 	/** The ad has a page to open when tapped. */
-	public boolean a_3;
+	public boolean hasClickThrough;
 	/** The player's command handler. */
 	public final Handler g;
 	private final PlayerControl player;

@@ -19,7 +19,7 @@ import org.xml.sax.SAXException;
  * Builds ad requests and sends tracking hits over HTTP. userAgent is stored by each requestAd
  * call, and sendTracking reuses it.
  */
-public final class AdRequester2 {
+public final class VideoAdRequester {
 	private static String userAgent = "";
 
     /**

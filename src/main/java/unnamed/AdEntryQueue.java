@@ -7,11 +7,11 @@ import java.util.List;
  * Entries are kept in insertion order with a read position. hasNext is true while position is
  * below the size, and clear resets both.
  */
-public final class AdQueue2 {
+public final class AdEntryQueue {
     public final List items; // AdEntry items
     public int position;
 
-    public AdQueue2() {
+    public AdEntryQueue() {
     	this.position = 0;
         this.items = new ArrayList();
     }

@@ -6,14 +6,14 @@ import android.util.Log;
 
 import com.sec.android.ad.AdHubView;
 
-public final class AdRequestTask2 implements Runnable
+public final class BannerRequestTask implements Runnable
 {
         private final Handler handler;
         private final AdConfig request;
         private final int requestType;
         private AdHubView hubView;
         
-        public AdRequestTask2(final AdHubView adHubView, final Handler handler, final AdConfig request, final int requestType) {
+        public BannerRequestTask(final AdHubView adHubView, final Handler handler, final AdConfig request, final int requestType) {
             this.hubView = adHubView;
             this.handler = handler;
             this.requestType = requestType;

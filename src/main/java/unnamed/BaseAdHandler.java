@@ -2,6 +2,6 @@ package unnamed;
 
 import android.os.Handler;
 
-public class AdHandler2 extends Handler
+public class BaseAdHandler extends Handler
 {
 }

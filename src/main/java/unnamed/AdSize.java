@@ -3,7 +3,7 @@ package unnamed;
 /**
  * Pixel size and label of an ad slot, as provided by StandardAdSize.
  */
-public interface AdSize2 {
+public interface AdSize {
 	
 	public abstract int getWidth();
 	public abstract int getHeight();

@@ -3,14 +3,14 @@ package unnamed;
 import android.os.Handler;
 import android.os.Message;
 
-public final class AdRequestTask implements Runnable {
+public final class VideoAdRequestTask implements Runnable {
     
     private final int adType;
     private final AdSession session;
     private final AdData adInfo;
     private final Handler handler;
     
-    public AdRequestTask(int unused, int type, AdSession session, AdData adInfo, Handler handler) {
+    public VideoAdRequestTask(int unused, int type, AdSession session, AdData adInfo, Handler handler) {
         this.adType = type;
         this.session = session;
         this.adInfo = adInfo;
@@ -22,7 +22,7 @@ public final class AdRequestTask implements Runnable {
         int type = 0;
         Exception exception = null;
         try {
-            type = AdRequester2.requestAd(adType, session, this.adInfo);
+            type = VideoAdRequester.requestAd(adType, session, this.adInfo);
         } catch (Exception e) {
             type = 2;
             exception = e;
