@@ -44,7 +44,7 @@ public class KuBanner extends FrameLayout {
 	}
 
 	/** The device and app values of the info query. */
-	public static void g(KuBanner b) {
+	public static void loadDeviceInfo(KuBanner b) {
 		b.baseUrl = REGISTER;
 		b.uuid = Settings.Secure.getString(b.getContext().getContentResolver(), Settings.Secure.ANDROID_ID);
 		b.os = "android";
@@ -56,7 +56,7 @@ public class KuBanner extends FrameLayout {
 	}
 
 	/** The register answer to the info query: kept, and its page shown. */
-	public static void w(KuBanner b) {
+	public static void onRegisterLoaded(KuBanner b) {
 		RegisterDataLoader register = new RegisterDataLoader(b.cacheUrl);
 		AdSharedState.lastUrl = register.url;
 		AdSharedState.lastDid = register.did;
@@ -71,103 +71,99 @@ public class KuBanner extends FrameLayout {
 		});
 	}
 
-	public static String a(KuBanner b) {
+	public static String getCacheUrl(KuBanner b) {
 		return b.cacheUrl;
 	}
 
-	public static String e(KuBanner b) {
+	public static String getBaseUrl(KuBanner b) {
 		return b.baseUrl;
 	}
 
-	public static String f(KuBanner b) {
+	public static String getUuid(KuBanner b) {
 		return b.uuid;
 	}
 
-	public static String h(KuBanner b) {
+	public static String getLat(KuBanner b) {
 		return b.lat;
 	}
 
-	public static String i(KuBanner b) {
+	public static String getLon(KuBanner b) {
 		return b.lon;
 	}
 
-	public static GpsLocator j(KuBanner b) {
+	public static GpsLocator getGps(KuBanner b) {
 		return b.gps;
 	}
 
-	public static String k(KuBanner b) {
+	public static String getPair(KuBanner b) {
 		return b.pair;
 	}
 
-	public static String l(KuBanner b) {
-		return b.uuid;
-	}
-
-	public static String m(KuBanner b) {
+	public static String getApid(KuBanner b) {
 		return b.apid;
 	}
 
-	public static String n(KuBanner b) {
+	public static String getOs(KuBanner b) {
 		return b.os;
 	}
 
-	public static String o(KuBanner b) {
+	public static String getVer(KuBanner b) {
 		return b.ver;
 	}
 
-	public static String p(KuBanner b) {
+	public static String getAccuracy(KuBanner b) {
 		return b.accuracy;
 	}
 
-	public static String q(KuBanner b) {
+	public static String getAddress(KuBanner b) {
 		return b.address;
 	}
 
-	public static String r(KuBanner b) {
+	public static String getDid(KuBanner b) {
 		return b.did;
 	}
 
-	public static String s(KuBanner b) {
+	public static String getCountry(KuBanner b) {
 		return b.country;
 	}
 
-	public static String t(KuBanner b) {
+	public static String getOsVersion(KuBanner b) {
 		return b.osVersion;
 	}
 
-	public static String u(KuBanner b) {
+	public static String getModel(KuBanner b) {
 		return b.model;
 	}
 
-	public static String v(KuBanner b) {
+	public static String getInfo(KuBanner b) {
 		return b.info;
 	}
 
-	public static void c(KuBanner b, String lat) {
+	public static void setLat(KuBanner b, String lat) {
 		b.lat = lat;
 	}
 
-	public static void d(KuBanner b, String lon) {
+	public static void setLon(KuBanner b, String lon) {
 		b.lon = lon;
 	}
 
-	public static void e(KuBanner b, String accuracy) {
+	public static void setAccuracy(KuBanner b, String accuracy) {
 		b.accuracy = accuracy;
 	}
 
-	public static void f(KuBanner b, String pair) {
+	public static void setPair(KuBanner b, String pair) {
 		b.pair = pair;
 	}
 
-	public static void g(KuBanner b, String address) {
+	public static void setAddress(KuBanner b, String address) {
 		b.address = address;
 	}
 
-	public static void h(KuBanner b, String info) {
+	public static void setInfo(KuBanner b, String info) {
 		b.info = info;
 	}
 
-	public static void i(KuBanner b, String cacheUrl) {
+	public static void setCacheUrl(KuBanner b, String cacheUrl) {
 		b.cacheUrl = cacheUrl;
 	}
 }

@@ -61,7 +61,7 @@ public final class AdHub {
                     intent = new Intent(this.context, AdActivity.class);
 
                     contentUrl = contentUrl.substring(contentUrl.indexOf("cktvo") + 5);
-                    this.videoLayout.a(contentUrl);
+                    this.videoLayout.setContentUrl(contentUrl);
                     this.videoLayout.setPlayData(this.adSession, adInfo, referer);
 
                     AdActivity.setChildVideoView(this.videoLayout);
@@ -76,7 +76,7 @@ public final class AdHub {
                         adState.setState(AdStatus.AD_LOADING);
                         intent = new Intent(this.context, AdActivity.class);
 
-                        this.videoLayout.a(contentUrl);
+                        this.videoLayout.setContentUrl(contentUrl);
                         this.videoLayout.setPlayData(this.adSession, adInfo, referer);
 
                         AdActivity.setChildVideoView(this.videoLayout);

@@ -19,7 +19,7 @@ public final class AdHubHandler extends Handler {
 
     public final void handleMessage(final Message message) {
         if (message.what == 1 && this.hubView.getWindowVisibility() == 0) {
-            AdHubView.c(this.hubView, 1);
+            AdHubView.startRequest(this.hubView, 1);
         }
     }
 }

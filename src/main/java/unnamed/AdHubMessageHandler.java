@@ -41,11 +41,11 @@ public final class AdHubMessageHandler extends BaseAdHandler
 	{
 		int i = message.arg1;
 		Exception exception = (Exception)message.obj;
-		if(AdHubView.n(view) != null)
+		if(AdHubView.getController(view) != null)
 		{
-			// While b(view).e is set, every result becomes a failure, so even a "received" message
+			// While noRoom is set, every result becomes a failure, so even a "received" message
 			// resumes the controller.
-			if(AdHubView.b(view).e)
+			if(AdHubView.getStatus(view).noRoom)
 			{
 				i = 2;
 				exception = new TaggedException(null, "cannot display because of the lack of Inventory Size");
@@ -54,7 +54,7 @@ public final class AdHubMessageHandler extends BaseAdHandler
 			{
 			case 1: // '\001'
 				Log.d("SamsungAdHub", "ad received");
-				YoActivityController receivedController = AdHubView.n(view);
+				YoActivityController receivedController = AdHubView.getController(view);
 				AdHubView receivedView = view;
 				receivedController.pause();
 				break;
@@ -64,13 +64,13 @@ public final class AdHubMessageHandler extends BaseAdHandler
 				if(exception == null)
 					exception = new TaggedException(null, "Unknown Exception");
 				Log.d("SamsungAdHub", (new StringBuilder("ad failed: ")).append(exception.toString()).toString());
-				YoActivityController failedController = AdHubView.n(view);
+				YoActivityController failedController = AdHubView.getController(view);
 				AdHubView failedView = view;
 				failedController.resume();
 				break;
 			}
 		} else
-			if(AdHubView.b(view).e)
+			if(AdHubView.getStatus(view).noRoom)
 				Log.e("SamsungAdHub", "cannot display because of the lack of Inventory Size");
 	}
 
@@ -83,57 +83,57 @@ public final class AdHubMessageHandler extends BaseAdHandler
 		default:
 			break;
 
-		// Code 3 repeats the request with the current config unless b(view).a() is true.
+		// Code 3 repeats the request with the current config unless the view is busy.
 		case 3: // '\003'
-			if(!AdHubView.b(view).a())
-				AdHubView.g(view).handleRequest(AdHubView.h(view));
+			if(!AdHubView.getStatus(view).isBusy())
+				AdHubView.getContainer(view).handleRequest(AdHubView.getRequest(view));
 			break;
 
 		case 1: // '\001'
-			if(!AdHubView.b(view).a())
+			if(!AdHubView.getStatus(view).isBusy())
 			{
 				// Gravity 7 needs a carousel and 91 or 92 an HTML container. Each is created
 				// before selectAd and handleRequest so the request has a view to fill.
-				if(((AdHubView.h(view)).gravity) == 7)
+				if(AdHubView.getRequest(view).gravity == 7)
 				{
-					AdContainer carouselContainer = AdHubView.g(view);
+					AdContainer carouselContainer = AdHubView.getContainer(view);
 					Context context = view.getContext();
-					AdHubMessageHandler handler = AdHubView.i(view);
-					int adWidth = AdHubView.d(view);
-					int adHeight = AdHubView.e(view);
+					AdHubMessageHandler handler = AdHubView.getHandler(view);
+					int adWidth = AdHubView.getAdWidth(view);
+					int adHeight = AdHubView.getAdHeight(view);
 					carouselContainer.carouselAd = new AdCarousel(context, handler, adWidth, adHeight);
 					(carouselContainer.carouselAd).setOnClickListener(carouselContainer.clickListener);
-					AdHubView.g(view).selectAd(AdHubView.h(view));
+					AdHubView.getContainer(view).selectAd(AdHubView.getRequest(view));
 				}
-				if(((AdHubView.h(view)).gravity) == 91 || ((AdHubView.h(view)).gravity) == 92)
+				if(AdHubView.getRequest(view).gravity == 91 || AdHubView.getRequest(view).gravity == 92)
 				{
-					AdContainer htmlContainer = AdHubView.g(view);
+					AdContainer htmlContainer = AdHubView.getContainer(view);
 					Context context = view.getContext();
-					AdHubMessageHandler handler = AdHubView.i(view);
-					int adWidth = AdHubView.d(view);
-					int adHeight = AdHubView.e(view);
+					AdHubMessageHandler handler = AdHubView.getHandler(view);
+					int adWidth = AdHubView.getAdWidth(view);
+					int adHeight = AdHubView.getAdHeight(view);
 					htmlContainer.htmlAd = new AdHtml(context, handler, adWidth, adHeight);
-					AdHubView.g(view).selectAd(AdHubView.h(view));
+					AdHubView.getContainer(view).selectAd(AdHubView.getRequest(view));
 				}
-				AdHubView.g(view).handleRequest(AdHubView.h(view));
+				AdHubView.getContainer(view).handleRequest(AdHubView.getRequest(view));
 			}
 			break;
 
 		// Code 7 means an ad loaded. The result is reported before the old ad is detached and the
 		// layout is rebuilt.
 		case 7: // '\007'
-			AdHubView.b(view, 4);
+			AdHubView.setStateCode(view, 4);
 			Message message6 = Message.obtain();
 			message6.what = 8;
 			message6.arg1 = 1;
 			handleAdResult(message6);
-			AdContainer adcontainer = AdHubView.g(view);
+			AdContainer adcontainer = AdHubView.getContainer(view);
 			if(adcontainer.currentAd != null)
 				adcontainer.currentAd.detach();
 			view.removeAllViews();
 			// Only these gravity values get the container re-added. Any other leaves the view
 			// empty but still made visible below.
-			switch(AdHubView.h(view).gravity)
+			switch(AdHubView.getRequest(view).gravity)
 			{
 			case 8: // '\b'
 			case 7: // '\007'
@@ -142,10 +142,10 @@ public final class AdHubMessageHandler extends BaseAdHandler
 			case 6: // '\006'
 			case 91: // '['
 			case 92: // '\\'
-				AdContainer layoutContainer = AdHubView.g(view);
+				AdContainer layoutContainer = AdHubView.getContainer(view);
 				if(layoutContainer.currentAd != null)
 					layoutContainer.currentAd.attach();
-				AdHubView.g(view).addToLayout(view);
+				AdHubView.getContainer(view).addToLayout(view);
 				break;
 
 			default:
@@ -154,12 +154,12 @@ public final class AdHubMessageHandler extends BaseAdHandler
 			// 0 is View.VISIBLE.
 			view.setVisibility(0);
 			// Copies the view's config field by field into the manager's AdConfig under the
-			// j(view) lock, so readers holding the same lock never see a half-copied config. The
+			// view's lock, so readers holding the same lock never see a half-copied config. The
 			// colors are read through their getters.
-			synchronized(AdHubView.j(view))
+			synchronized(AdHubView.getLock(view))
 			{
-				AdHubManager adhubmanager1 = AdHubView.f(view);
-				AdConfig adconfig1 = AdHubView.h(view);
+				AdHubManager adhubmanager1 = AdHubView.getManager(view);
+				AdConfig adconfig1 = AdHubView.getRequest(view);
 				if(adhubmanager1.config == null)
 					adhubmanager1.config = new AdConfig();
 				adconfig = adhubmanager1.config;
@@ -183,32 +183,32 @@ public final class AdHubMessageHandler extends BaseAdHandler
 				adconfig.borderColor = adconfig1.getBorderColor();
 				adconfig.tag = adconfig1.tag;
 			}
-			// A follow-up call to a() is scheduled only when neither c nor f is set.
-			if(!AdHubView.b(view).c && !AdHubView.b(view).f)
-				synchronized(AdHubView.k(view))
+			// A follow-up request is scheduled only when neither refreshStopped nor windowHidden is set.
+			if(!AdHubView.getStatus(view).refreshStopped && !AdHubView.getStatus(view).windowHidden)
+				synchronized(AdHubView.getLock(view))
 				{
-					if(((AdHubView.h(view)).gravity) == 7)
+					if(AdHubView.getRequest(view).gravity == 7)
 					{
 						// carousel ads wait at least as long as the carousel needs
-						int j = (AdHubView.g(view)).getCarouselCount();
-						// Example: if f() gives 30 and the carousel holds 45, then a(view, 1, 45)
-						// is called.
-						int i = view.f();
+						int j = AdHubView.getContainer(view).getCarouselCount();
+						// Example: if getRefreshSeconds() gives 30 and the carousel holds 45, then
+						// scheduleRequest(view, 1, 45) is called.
+						int i = view.getRefreshSeconds();
 						if(i <= j)
 							i = j;
-						AdHubView.a(view, 1, i);
+						AdHubView.scheduleRequest(view, 1, i);
 					} else
 					{
-						AdHubView.a(view, 1);
+						AdHubView.scheduleRequest(view, 1);
 					}
 				}
-			AdHubView.b(view).a(AdStatus.AD_READY);
+			AdHubView.getStatus(view).setStatus(AdStatus.AD_READY);
 			// The impression task is created once and reused. Each load runs it on a new daemon
 			// thread, which cannot keep the process alive.
-			if(AdHubView.l(view) == null)
-				AdHubView.a(view, new ImpressionTask(view, (byte)0));
-			Thread thread = new Thread(AdHubView.l(view));
-			thread.setPriority(AdHubView.m(view));
+			if(AdHubView.getImpression(view) == null)
+				AdHubView.setImpression(view, new ImpressionTask(view, (byte)0));
+			Thread thread = new Thread(AdHubView.getImpression(view));
+			thread.setPriority(AdHubView.getThreadPriority(view));
 			thread.setDaemon(true);
 			thread.start();
 			break;
@@ -216,8 +216,8 @@ public final class AdHubMessageHandler extends BaseAdHandler
 		// Code 9 means the load failed. The failure is posted as code 8 and reaches handleAdResult
 		// later through the queue.
 		case 9: // '\t'
-			AdHubView.b(view, 4);
-			if(AdHubView.n(view) != null)
+			AdHubView.setStateCode(view, 4);
+			if(AdHubView.getController(view) != null)
 			{
 				Message message5 = Message.obtain();
 				message5.what = 8;
@@ -227,22 +227,22 @@ public final class AdHubMessageHandler extends BaseAdHandler
 					message5.obj = new TaggedException(null, "unknown error");
 				else
 					message5.obj = message.obj;
-				AdHubView.i(view).sendMessage(message5);
+				AdHubView.getHandler(view).sendMessage(message5);
 			}
-			if(!AdHubView.b(view).c && !AdHubView.b(view).f)
-				synchronized(AdHubView.k(view))
+			if(!AdHubView.getStatus(view).refreshStopped && !AdHubView.getStatus(view).windowHidden)
+				synchronized(AdHubView.getLock(view))
 				{
-					AdHubView.a(view, 1);
+					AdHubView.scheduleRequest(view, 1);
 				}
-			AdHubView.b(view).a(AdStatus.AD_READY);
+			AdHubView.getStatus(view).setStatus(AdStatus.AD_READY);
 			break;
 
 		case 22: // '\026'
-			AdHubView.b(view, 4);
+			AdHubView.setStateCode(view, 4);
 			break;
 
 		case 10: // '\n'
-			AdHubView.a(view);
+			AdHubView.requestAd(view);
 			break;
 
 		// Code 4 is a click. config.fontSize selects the action and config.content is the target.
@@ -250,23 +250,23 @@ public final class AdHubMessageHandler extends BaseAdHandler
 		case 4: // '\004'
 			try
 			{
-				String s = AdHubView.f(view).config.content;
-				switch(AdHubView.f(view).config.fontSize)
+				String s = AdHubView.getManager(view).config.content;
+				switch(AdHubView.getManager(view).config.fontSize)
 				{
 				case 8: // '\b'
 					if(s != null && !"".equalsIgnoreCase(s))
 					{
-						AdHub adhub = new AdHub(view.getContext(), AdHubView.f(view).packageName);
+						AdHub adhub = new AdHub(view.getContext(), AdHubView.getManager(view).packageName);
 						adhub.showAd((new StringBuilder("cktvo")).append(s).toString(), "");
 						break;
 					}
-					AdHubView.a(view, 1);
+					AdHubView.scheduleRequest(view, 1);
 					break;
 
 				case 3: // '\003'
 					if(s == null || "".equalsIgnoreCase(s))
 					{
-						AdHubView.a(view, 1);
+						AdHubView.scheduleRequest(view, 1);
 						break;
 					}
 					if(s.startsWith("samsungapps:"))
@@ -299,7 +299,7 @@ public final class AdHubMessageHandler extends BaseAdHandler
 				case 2: // '\002'
 					if(s == null || "".equalsIgnoreCase(s))
 					{
-						AdHubView.a(view, 1);
+						AdHubView.scheduleRequest(view, 1);
 						break;
 					}
 					Intent intent1 = new Intent("android.intent.action.DIAL", Uri.parse(s));
@@ -312,13 +312,13 @@ public final class AdHubMessageHandler extends BaseAdHandler
 					// Types 1 and 6 open link followed by imageUrl as one URL, or imageUrl alone
 					// when link is empty. Example: link "a/" and imageUrl "b" give "a/b".
 					StringBuffer stringbuffer = new StringBuffer();
-					if(AdHubView.f(view).config.link != null && !"".equals(AdHubView.f(view).config.link))
+					if(AdHubView.getManager(view).config.link != null && !"".equals(AdHubView.getManager(view).config.link))
 					{
-						stringbuffer.append(AdHubView.f(view).config.link);
-						stringbuffer.append(AdHubView.f(view).config.imageUrl);
+						stringbuffer.append(AdHubView.getManager(view).config.link);
+						stringbuffer.append(AdHubView.getManager(view).config.imageUrl);
 					} else
 					{
-						stringbuffer.append(AdHubView.f(view).config.imageUrl);
+						stringbuffer.append(AdHubView.getManager(view).config.imageUrl);
 					}
 					Intent intent3 = new Intent("android.intent.action.VIEW", Uri.parse(stringbuffer.toString()));
 					intent3.addFlags(0x14000000);
@@ -328,29 +328,29 @@ public final class AdHubMessageHandler extends BaseAdHandler
 				case 5: // '\005'
 					boolean flag = false;
 					StringBuffer stringbuffer1 = new StringBuffer();
-					if(AdHubView.f(view).config.link != null && !"".equals(AdHubView.f(view).config.link))
-						stringbuffer1.append(AdHubView.f(view).config.link).append(AdHubView.f(view).config.imageUrl);
+					if(AdHubView.getManager(view).config.link != null && !"".equals(AdHubView.getManager(view).config.link))
+						stringbuffer1.append(AdHubView.getManager(view).config.link).append(AdHubView.getManager(view).config.imageUrl);
 					else
-						stringbuffer1.append(AdHubView.f(view).config.imageUrl);
+						stringbuffer1.append(AdHubView.getManager(view).config.imageUrl);
 					// Type 5 opens the interstitial only on an active or connecting network.
 					// Otherwise the click does nothing.
-					ConnectivityManager connectivitymanager = (ConnectivityManager)AdHubView.o(view).getSystemService("connectivity");
+					ConnectivityManager connectivitymanager = (ConnectivityManager)AdHubView.getViewContext(view).getSystemService("connectivity");
 					if(connectivitymanager.getActiveNetworkInfo() != null && connectivitymanager.getActiveNetworkInfo().isConnectedOrConnecting())
 						flag = true;
 					if(flag)
 					{
-						AdHubView.c(view).setInfo(AdHubView.h(view), AdHubView.p(view));
-						Intent intent5 = new Intent(AdHubView.o(view), com.sec.android.ad.AdActivity.class);
+						AdHubView.getInterstitial(view).setInfo(AdHubView.getRequest(view), AdHubView.getRequester(view));
+						Intent intent5 = new Intent(AdHubView.getViewContext(view), com.sec.android.ad.AdActivity.class);
 						intent5.putExtra("mode", 1003);
 						// Replaces all flags with NEW_TASK only.
 						intent5.setFlags(0x10000000);
-						AdActivity.setChildInterstitial(AdHubView.c(view));
-						AdHubView.o(view).startActivity(intent5);
+						AdActivity.setChildInterstitial(AdHubView.getInterstitial(view));
+						AdHubView.getViewContext(view).startActivity(intent5);
 					}
 					break;
 
 				default:
-					AdHubView.a(view, 1);
+					AdHubView.scheduleRequest(view, 1);
 					break;
 				}
 			}
@@ -358,15 +358,15 @@ public final class AdHubMessageHandler extends BaseAdHandler
 			{
 				// Any failure while handling a click, including a missing activity, ends in the
 				// same a(view, 1) call.
-				AdHubView.a(view, 1);
+				AdHubView.scheduleRequest(view, 1);
 			}
 			// Runs after every click type, so the status always returns to AD_READY.
-			AdHubView.b(view, 4);
-			AdHubView.b(view).a(AdStatus.AD_READY);
+			AdHubView.setStateCode(view, 4);
+			AdHubView.getStatus(view).setStatus(AdStatus.AD_READY);
 			break;
 
 		case 21: // '\025'
-			AdHubView.b(view, 0);
+			AdHubView.setStateCode(view, 0);
 			break;
 
 		case 8: // '\b'

@@ -17,7 +17,7 @@ public final class AdLayoutClickListener implements View.OnClickListener {
   @Override
   public final void onClick(final View v) {
     if (layout.hasClickThrough) {
-      VastAdLayout.a(layout).onPrepared();
+      VastAdLayout.getPlayer(layout).onPrepared();
     }
   }
 

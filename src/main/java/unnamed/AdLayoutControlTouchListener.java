@@ -17,7 +17,7 @@ public final class AdLayoutControlTouchListener implements View.OnTouchListener 
 
   @Override
   public final boolean onTouch(final View v, final MotionEvent event) {
-    layout.g.sendEmptyMessage(101);
+    layout.commands.sendEmptyMessage(101);
     return true;
   }
 }

@@ -16,11 +16,11 @@ public final class AdLayoutPlayPauseTouchListener implements View.OnTouchListene
   public final boolean onTouch(final View v, final MotionEvent event) {
     // Toggles only on ACTION_DOWN, so move and up events from the same touch do not toggle again.
     if (event.getAction() == MotionEvent.ACTION_DOWN) {
-      layout.g.sendEmptyMessage(101);
-      if (layout.h()) {
-        layout.g();
+      layout.commands.sendEmptyMessage(101);
+      if (layout.isPlaying()) {
+        layout.pause();
       } else {
-        layout.f();
+        layout.play();
       }
     }
     // Not consumed, so the view's own handling still runs.

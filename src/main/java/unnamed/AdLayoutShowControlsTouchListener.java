@@ -18,7 +18,7 @@ public final class AdLayoutShowControlsTouchListener implements View.OnTouchList
 
   @Override
   public final boolean onTouch(final View v, final MotionEvent event) {
-    layout.g.sendEmptyMessage(101);
+    layout.commands.sendEmptyMessage(101);
     return true;
   }
 

@@ -25,15 +25,15 @@ public final class AdRefreshTask
 	{
 		try
 		{
-			AdHubView.p(view).dispatchRequest(2, (AdHubView.f(view)).config);
+			AdHubView.getRequester(view).dispatchRequest(2, (AdHubView.getManager(view)).config);
 		}
 		catch(Exception _ex)
 		{
-			AdHubView.b(view).a(AdStatus.AD_READY);
-			AdHubView.d(view, 0x16);
-			AdHubView.a(view, 1);
+			AdHubView.getStatus(view).setStatus(AdStatus.AD_READY);
+			AdHubView.sendMessage(view, 0x16);
+			AdHubView.scheduleRequest(view, 1);
 			return;
 		}
-		AdHubView.d(view, 4);
+		AdHubView.sendMessage(view, 4);
 	}
 }

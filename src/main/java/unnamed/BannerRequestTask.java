@@ -26,7 +26,7 @@ public final class BannerRequestTask implements Runnable
             int result = 2;
             Exception ex = null;
             try {
-                result = AdHubView.p(this.hubView).dispatchRequest(this.requestType, this.request);
+                result = AdHubView.getRequester(this.hubView).dispatchRequest(this.requestType, this.request);
             }
             catch (Exception e) {
                 ex = e;
@@ -34,10 +34,10 @@ public final class BannerRequestTask implements Runnable
             int receivedAd = result;
             if (receivedAd == 1) {
                 receivedAd = 1;
-                if (this.hubView.d()) {
-                    this.request.timeoutMs = this.hubView.e();
+                if (this.hubView.hasOwnRefreshRate()) {
+                    this.request.timeoutMs = this.hubView.getTimeoutMs();
                 }
-                AdHubView.g(this.hubView).selectAd(this.request);
+                AdHubView.getContainer(this.hubView).selectAd(this.request);
                 if (this.request.gravity == 2 && "opx".equalsIgnoreCase(this.request.label)) {
                     this.request.gravity = 92;
                 }
@@ -67,7 +67,7 @@ public final class BannerRequestTask implements Runnable
                 receivedAd = result;
             }
             if (receivedAd != 1) {
-                if (AdHubView.n(this.hubView) != null) {
+                if (AdHubView.getController(this.hubView) != null) {
                     final Message message = Message.obtain();
                     message.what = 9;
                     if (ex == null) {
@@ -77,7 +77,7 @@ public final class BannerRequestTask implements Runnable
                     this.handler.sendMessage(message);
                 }
                 else {
-                    AdHubView.a(this.hubView, 1);
+                    AdHubView.scheduleRequest(this.hubView, 1);
                 }
             }
         }

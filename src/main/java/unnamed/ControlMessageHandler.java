@@ -20,30 +20,30 @@ public final class ControlMessageHandler extends BaseAdHandler {
     case 7:
       Message m7 = Message.obtain();
       m7.copyFrom(msg);
-      VideoLayout.a(layout, m7);
+      VideoLayout.sendNotification(layout, m7);
       break;
     case 9:
       Message m9 = Message.obtain();
       m9.copyFrom(msg);
-      VideoLayout.a(layout, m9);
-      // Only arg2 == 0 goes on: q for g.c of 16 or 18, otherwise mute.
+      VideoLayout.sendNotification(layout, m9);
+      // Only arg2 == 0 goes on: playNext for a sub-mode of 16 or 18, otherwise mute.
       if(msg.arg2 == 0) {
-        if (VideoLayout.g(layout).c == 16
-            || VideoLayout.g(layout).c == 18) {
-          VideoLayout.q(layout);
+        if (VideoLayout.getVideo(layout).subMode == 16
+            || VideoLayout.getVideo(layout).subMode == 18) {
+          VideoLayout.playNext(layout);
         } else {
-          layout.b.setMuted(true);
+          layout.player.setMuted(true);
         }
       }
       break;
     case 4:
-      // Same guard as hideControls: with c.c() true only g.d() runs.
-      if(VideoLayout.c(layout).c()) {
-        if (VideoLayout.g(layout) != null) {
-          VideoLayout.g(layout).d();
+      // Same guard as hideControls: while closing, only the video's close runs.
+      if(VideoLayout.getState(layout).isClosing()) {
+        if (VideoLayout.getVideo(layout) != null) {
+          VideoLayout.getVideo(layout).close();
         }
       } else {
-        VideoLayout.q(layout);
+        VideoLayout.playNext(layout);
       }
       break;
     default:

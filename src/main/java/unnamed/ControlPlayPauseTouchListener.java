@@ -18,11 +18,11 @@ public final class ControlPlayPauseTouchListener implements View.OnTouchListener
   @Override
   public final boolean onTouch(final View v, final MotionEvent event) {
     if (event.getAction() == MotionEvent.ACTION_DOWN) {
-      control.g.sendEmptyMessage(101);
-      if (control.h()) {
-        control.g();
+      control.commands.sendEmptyMessage(101);
+      if (control.isPlaying()) {
+        control.pause();
       } else {
-        control.f();
+        control.play();
       }
     }
     // false lets the view process the event too.

@@ -17,7 +17,7 @@ public final class ControlTouchPassListener implements View.OnTouchListener {
 
   @Override
   public final boolean onTouch(final View v, final MotionEvent event) {
-    control.g.sendEmptyMessage(101);
+    control.commands.sendEmptyMessage(101);
     return false;
   }
 }

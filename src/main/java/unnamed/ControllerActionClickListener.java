@@ -16,6 +16,6 @@ public final class ControllerActionClickListener implements View.OnClickListener
    */
   @Override
   public final void onClick(View v) {
-    VastController.c(controller).onPrepared();
+    VastController.getPlayer(controller).onPrepared();
   }
 }

@@ -17,10 +17,10 @@ public final class ControllerPlayPauseTouchListener implements View.OnTouchListe
     // Acts only on ACTION_DOWN, so one touch toggles once. false passes the event on.
     if (event.getAction() == MotionEvent.ACTION_DOWN) {
       this.controller.g.sendEmptyMessage(101);
-      if (controller.h()) {
-        controller.g();
+      if (controller.isPlaying()) {
+        controller.pause();
       } else {
-        controller.f();
+        controller.play();
       }
     }
     return false;

@@ -15,8 +15,8 @@ public final class ImpressionTask implements Runnable {
 
     public final void run() {
         try {
-            if (!AdHubView.b(this.hubView).e) {
-                AdHubView.p(this.hubView).dispatchRequest(6, AdHubView.f(this.hubView).config);
+            if (!AdHubView.getStatus(this.hubView).noRoom) {
+                AdHubView.getRequester(this.hubView).dispatchRequest(6, AdHubView.getManager(this.hubView).config);
             }
         }
         catch (Exception e) {

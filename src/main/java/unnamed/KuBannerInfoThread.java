@@ -22,35 +22,35 @@ public final class KuBannerInfoThread extends Thread {
 	private String getCAHHE_URL()
 	  {
 	    try {
-	      if(KuBanner.e(this.banner).length() == 0 || KuBanner.f(this.banner).length() == 0) {
-	        KuBanner.g(this.banner);
+	      if(KuBanner.getBaseUrl(this.banner).length() == 0 || KuBanner.getUuid(this.banner).length() == 0) {
+	        KuBanner.loadDeviceInfo(this.banner);
 	      }
 
 	      // Location is looked up only when both coordinates are empty, so a known position is not
 	      // refreshed.
-	      if(KuBanner.h(this.banner).length() == 0 && KuBanner.i(this.banner).length() == 0) {
+	      if(KuBanner.getLat(this.banner).length() == 0 && KuBanner.getLon(this.banner).length() == 0) {
 	        VastParser.logInfo("getInfo", "do getGPS_3GorWIFY");
 
-	        GpsLocator kuGps = KuBanner.j(this.banner);
+	        GpsLocator kuGps = KuBanner.getGps(this.banner);
 	        Location gps = kuGps.getLocation(10);
 	        if(gps != null) {
-	          KuBanner.c(this.banner, gps.getLatitude()+"");
-	          KuBanner.d(this.banner, gps.getLongitude()+"");
+	          KuBanner.setLat(this.banner, gps.getLatitude()+"");
+	          KuBanner.setLon(this.banner, gps.getLongitude()+"");
 
-	          KuBanner.e(this.banner, gps.getAccuracy()+"");
+	          KuBanner.setAccuracy(this.banner, gps.getAccuracy()+"");
 	        }
 
 	        // The pair is joined only when both coordinates were found.
-	        if(KuBanner.h(this.banner).length() > 0 && KuBanner.i(this.banner).length() > 0)
+	        if(KuBanner.getLat(this.banner).length() > 0 && KuBanner.getLon(this.banner).length() > 0)
 	        {
-	          KuBanner.f(this.banner, StringUtil.join(KuBanner.h(this.banner), KuBanner.i(this.banner)));
+	          KuBanner.setPair(this.banner, StringUtil.join(KuBanner.getLat(this.banner), KuBanner.getLon(this.banner)));
 	        }
-	        if(KuBanner.k(this.banner).length() > 0) {
+	        if(KuBanner.getPair(this.banner).length() > 0) {
 	          // URLEncoder.encode without a charset uses the platform default encoding.
-	          KuBanner.g(this.banner, URLEncoder.encode(KuBanner.k(this.banner)));
+	          KuBanner.setAddress(this.banner, URLEncoder.encode(KuBanner.getPair(this.banner)));
 	        }
 	        else {
-	          KuBanner.g(this.banner, "");
+	          KuBanner.setAddress(this.banner, "");
 	        }
 	      }
 	    }
@@ -58,27 +58,27 @@ public final class KuBannerInfoThread extends Thread {
 	    {
 	      VastParser.logError("getInfo", "getInfo:"+e);
 	    }
-	    // Fields are concatenated as they are. Only k was encoded above.
-	    String p = "uuid=" + KuBanner.l(this.banner) + "&" +
-	               "apid=" + KuBanner.m(this.banner) + "&" +
-	               "os=" + KuBanner.n(this.banner) + "&" +
-	               "ver=" + KuBanner.o(this.banner) + "&" +
-	               "lon=" + KuBanner.i(this.banner) + "&" +
-	               "lat=" + KuBanner.h(this.banner) + "&" +
-	               "acc=" + KuBanner.p(this.banner) + "&" +
-	               "addr=" + KuBanner.q(this.banner) + "&" +
-	               "did=" + KuBanner.r(this.banner)+ "&" +
-	               "cy=" + KuBanner.s(this.banner)  + "&" +
-	               "osv=" + KuBanner.t(this.banner)  + "&" +
-	               "mod=" + KuBanner.u(this.banner);
-	    KuBanner.h(this.banner, p);
+	    // Fields are concatenated as they are. Only the address was encoded above.
+	    String p = "uuid=" + KuBanner.getUuid(this.banner) + "&" +
+	               "apid=" + KuBanner.getApid(this.banner) + "&" +
+	               "os=" + KuBanner.getOs(this.banner) + "&" +
+	               "ver=" + KuBanner.getVer(this.banner) + "&" +
+	               "lon=" + KuBanner.getLon(this.banner) + "&" +
+	               "lat=" + KuBanner.getLat(this.banner) + "&" +
+	               "acc=" + KuBanner.getAccuracy(this.banner) + "&" +
+	               "addr=" + KuBanner.getAddress(this.banner) + "&" +
+	               "did=" + KuBanner.getDid(this.banner)+ "&" +
+	               "cy=" + KuBanner.getCountry(this.banner)  + "&" +
+	               "osv=" + KuBanner.getOsVersion(this.banner)  + "&" +
+	               "mod=" + KuBanner.getModel(this.banner);
+	    KuBanner.setInfo(this.banner, p);
 
-	    VastParser.logInfo("getInfo", "p_str:"+KuBanner.v(this.banner));
+	    VastParser.logInfo("getInfo", "p_str:"+KuBanner.getInfo(this.banner));
 	    // The plain string is logged first, then replaced by its encoded form.
-	    KuBanner.h(this.banner, StringUtil.encode(KuBanner.v(this.banner)));
+	    KuBanner.setInfo(this.banner, StringUtil.encode(KuBanner.getInfo(this.banner)));
 
-	    // Example: e of "x" and encoded info "y" give "x?info=y".
-	    return KuBanner.e(this.banner) + "?info=" + KuBanner.v(this.banner);
+	    // Example: a base URL "x" and encoded info "y" give "x?info=y".
+	    return KuBanner.getBaseUrl(this.banner) + "?info=" + KuBanner.getInfo(this.banner);
 	  }
 
 	@Override
@@ -87,11 +87,11 @@ public final class KuBannerInfoThread extends Thread {
 		VastParser.logDebug("kuAD", "getInfo");
 
 		String cahceUrl = this.getCAHHE_URL();
-		KuBanner.i(this.banner, cahceUrl);
+		KuBanner.setCacheUrl(this.banner, cahceUrl);
 
 	    // Records the info and the time in epoch milliseconds for other readers of AdSharedState.
-	    AdSharedState.lastAdInfo = KuBanner.a(this.banner);
+	    AdSharedState.lastAdInfo = KuBanner.getCacheUrl(this.banner);
 	    AdSharedState.lastRequestTime = new Date().getTime();
-	    KuBanner.w(this.banner);
+	    KuBanner.onRegisterLoaded(this.banner);
 	}
 }

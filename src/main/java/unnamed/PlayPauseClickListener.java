@@ -13,16 +13,16 @@ public final class PlayPauseClickListener implements View.OnClickListener {
 
   @Override
   public final void onClick(View v) {
-    // When b() holds, the play image is shown and onStart pauses. Otherwise the pause image is
-    // shown and setFullscreen(true) may resume.
-    if (VastController.a(controller).b()) {
-      VastController.a(controller, VastController.b(controller),
+    // When isPlaying holds, the play image is shown and onStart pauses. Otherwise the pause image
+    // is shown and setFullscreen(true) may resume.
+    if (VastController.getState(controller).isPlaying()) {
+      VastController.setImage(controller, VastController.getPlayPauseButton(controller),
           "image/vast/ms_play_01.png");
-      VastController.c(controller).onStart();
+      VastController.getPlayer(controller).onStart();
     } else {
-      VastController.a(controller, VastController.b(controller),
+      VastController.setImage(controller, VastController.getPlayPauseButton(controller),
           "image/vast/ms_pause_01.png");
-      VastController.c(controller).setFullscreen(true);
+      VastController.getPlayer(controller).setFullscreen(true);
     }
     // 101 is sent after either branch.
     this.controller.g.sendEmptyMessage(101);

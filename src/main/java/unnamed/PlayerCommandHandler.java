@@ -18,35 +18,35 @@ public final class PlayerCommandHandler extends Handler {
     // Every command except 102 calls p first. 101 does nothing else.
     switch(msg.what) {
     case 106:
-      VideoLayout.p(layout);
+      VideoLayout.keepControlsShown(layout);
       // 106 and 107 come from the forward and backward seek buttons. Each passes the fixed value
       // 10000.
-      VideoLayout.g(layout).b(10000);
+      VideoLayout.getVideo(layout).seekForward(10000);
       break;
     case 107:
-      VideoLayout.p(layout);
-      VideoLayout.g(layout).c(10000);
+      VideoLayout.keepControlsShown(layout);
+      VideoLayout.getVideo(layout).seekBackward(10000);
       break;
     case 102: // volume change
-      VideoLayout.g(layout).setVolume(msg.arg1);
+      VideoLayout.getVideo(layout).setVolume(msg.arg1);
       break;
     case 103: // seek
-      VideoLayout.p(layout);
-      VideoLayout.g(layout).seekTo(msg.arg1);
+      VideoLayout.keepControlsShown(layout);
+      VideoLayout.getVideo(layout).seekTo(msg.arg1);
       break;
     case 104:
-      VideoLayout.p(layout);
-      // While f is true, release() skips c.a().
-      VideoLayout.c(layout).f = true;
-      VideoLayout.g(layout).b();
+      VideoLayout.keepControlsShown(layout);
+      // While dragging is true, release() skips fitVideo().
+      VideoLayout.getState(layout).dragging = true;
+      VideoLayout.getVideo(layout).onDragStart();
       break;
     case 105:
-      VideoLayout.p(layout);
-      VideoLayout.c(layout).f = false;
-      VideoLayout.g(layout).c();
+      VideoLayout.keepControlsShown(layout);
+      VideoLayout.getState(layout).dragging = false;
+      VideoLayout.getVideo(layout).onDragEnd();
       break;
     case 101:
-      VideoLayout.p(layout);
+      VideoLayout.keepControlsShown(layout);
       break;
     default:
     }

@@ -22,9 +22,9 @@ final class ProgressHandler extends Handler {
     // arg1 and arg2 as packed by updateBuffer. what is not checked.
     int progress = msg.arg1;
     int max = msg.arg2;
-    if (VideoLayout.b(owner.layout) != null) {
-      VideoLayout.b(owner.layout).c().setProgress(progress);
-      VideoLayout.b(owner.layout).c().setSecondaryProgress(max);
+    if (VideoLayout.getController(owner.layout) != null) {
+      VideoLayout.getController(owner.layout).getSeekBar().setProgress(progress);
+      VideoLayout.getController(owner.layout).getSeekBar().setSecondaryProgress(max);
     }
   }
 }

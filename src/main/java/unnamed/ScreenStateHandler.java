@@ -15,13 +15,13 @@ public final class ScreenStateHandler implements PlayerListener {
   @Override
   public final void onStart() {
     // b is set to 3 before any delegation, and also when layout.b is null.
-    VideoLayout.b(layout, 3);
-    if(null != layout.b) {
-      if (VideoLayout.g(layout).f.a()) {
-        if(1001 == VideoLayout.e(layout)) {
-          layout.b.setFullscreen(true);
-        } else if(1002 == VideoLayout.e(layout) || 18 == VideoLayout.e(layout)) {
-          layout.b.onStart();
+    VideoLayout.setScreenState(layout, 3);
+    if(null != layout.player) {
+      if (VideoLayout.getVideo(layout).prepared.isPrepared()) {
+        if(1001 == VideoLayout.getMode(layout)) {
+          layout.player.setFullscreen(true);
+        } else if(1002 == VideoLayout.getMode(layout) || 18 == VideoLayout.getMode(layout)) {
+          layout.player.onStart();
         }
       }
     }
@@ -33,29 +33,29 @@ public final class ScreenStateHandler implements PlayerListener {
     // With the keyguard restricting input, only b(layout, 1) runs and playback is left alone.
     // Otherwise this matches onStart.
     if(false == kgMgr.inKeyguardRestrictedInputMode()) {
-      VideoLayout.b(layout, 3);
-      if(null != layout.b) {
-        if (VideoLayout.g(layout).f.a()) {
-          if(1001 == VideoLayout.e(layout)) {
-            layout.b.setFullscreen(true);
-          } else if(1002 == VideoLayout.e(layout) || 18 == VideoLayout.e(layout)) {
-            layout.b.onStart();
+      VideoLayout.setScreenState(layout, 3);
+      if(null != layout.player) {
+        if (VideoLayout.getVideo(layout).prepared.isPrepared()) {
+          if(1001 == VideoLayout.getMode(layout)) {
+            layout.player.setFullscreen(true);
+          } else if(1002 == VideoLayout.getMode(layout) || 18 == VideoLayout.getMode(layout)) {
+            layout.player.onStart();
           }
         }
       }
     } else {
-      VideoLayout.b(layout, 1);
+      VideoLayout.setScreenState(layout, 1);
     }
   }
 
   @Override
   public final void onEnd() {
-    VideoLayout.b(layout, 2);
-    if(null != layout.b) {
-      if (VideoLayout.g(layout).f.a()) {
+    VideoLayout.setScreenState(layout, 2);
+    if(null != layout.player) {
+      if (VideoLayout.getVideo(layout).prepared.isPrepared()) {
         // Any nonzero mode calls layout.b.onStart, which pauses.
-        if(VideoLayout.e(layout) != 0) {
-          layout.b.onStart();
+        if(VideoLayout.getMode(layout) != 0) {
+          layout.player.onStart();
         }
       }
     }

@@ -18,6 +18,6 @@ public final class VastViewHandler extends Handler {
 	
 	@Override
 	public final void handleMessage(final Message msg) {
-		vastView.a(vastView).showProgress(msg.arg1, msg.arg2);
+		vastView.getPlayer(vastView).showProgress(msg.arg1, msg.arg2);
 	}
 }

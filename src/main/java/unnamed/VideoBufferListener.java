@@ -27,15 +27,15 @@ public final class VideoBufferListener implements MediaPlayer.OnBufferingUpdateL
 			// percent is 0..100 of the duration. For example, 60000 ms at 25% gives 15000 ms
 			// buffered.
 			final int buffered = duration*percent/100;
-			vastView.a(vastView).updateBuffer(currentPosition, buffered);
+			vastView.getPlayer(vastView).updateBuffer(currentPosition, buffered);
 			
 			// Compared in whole seconds. With vastView.a at 10, controls are shown for positions
 			// 10000 to 15999 ms.
-			if (currentPosition/1000 >= vastView.a && currentPosition/1000 <= vastView.a + 5) {
-				vastView.a(vastView).showControls();
+			if (currentPosition/1000 >= vastView.controlsSecond && currentPosition/1000 <= vastView.controlsSecond + 5) {
+				vastView.getPlayer(vastView).showControls();
 			}
 			// set our progress
-			vastView.a(vastView, progress);
+			vastView.onProgress(vastView, progress);
 		}
 	}
 }

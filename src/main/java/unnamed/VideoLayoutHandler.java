@@ -20,7 +20,7 @@ public final class VideoLayoutHandler extends Handler {
 	
 	@Override
 	public final void handleMessage(Message msg) {
-		VideoLayout.a(layout);
+		VideoLayout.hideControls(layout);
 	}
 
 }

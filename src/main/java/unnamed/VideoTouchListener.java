@@ -15,18 +15,18 @@ public final class VideoTouchListener implements View.OnTouchListener {
   @Override
   public final boolean onTouch(final View v, final MotionEvent event) {
 
-    // Acts only when c.b() holds or the state is paused. c.c chooses which call runs.
-    if(VideoLayout.c(layout).b() ||
-        (VideoLayout.c(layout).a == VideoState.VIDEO_PAUSED)) {
-      if(VideoLayout.c(layout).c) {
-        VideoLayout.a(layout);
-        if (VideoLayout.g(layout).c == 18) {
-          VideoLayout.a(layout, true);
+    // Acts only when the video plays or is paused. controlsShown chooses which call runs.
+    if(VideoLayout.getState(layout).isPlaying() ||
+        (VideoLayout.getState(layout).videoState == VideoState.VIDEO_PAUSED)) {
+      if(VideoLayout.getState(layout).controlsShown) {
+        VideoLayout.hideControls(layout);
+        if (VideoLayout.getVideo(layout).subMode == 18) {
+          VideoLayout.setOverlayBannerShown(layout, true);
         }
       } else {
-        VideoLayout.r(layout);
-        if (VideoLayout.g(layout).c == 18) {
-          VideoLayout.a(layout, false);
+        VideoLayout.showControls(layout);
+        if (VideoLayout.getVideo(layout).subMode == 18) {
+          VideoLayout.setOverlayBannerShown(layout, false);
         }
       }
     }

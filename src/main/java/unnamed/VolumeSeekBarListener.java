@@ -19,7 +19,7 @@ public final class VolumeSeekBarListener implements SeekBar.OnSeekBarChangeListe
     Message msg = Message.obtain();
     msg.what = 102;
     msg.arg1 = progress;
-    control.g.sendMessage(msg);
+    control.commands.sendMessage(msg);
 
     control.setVolume(progress);
   }

@@ -20,27 +20,27 @@ import unnamed.AdHubHandler;
 import unnamed.AdHubManager;
 import unnamed.AdHubMessageHandler;
 import unnamed.AdRefreshTask;
-import unnamed.BannerRequestTask;
 import unnamed.AdRequester;
 import unnamed.AdSize;
 import unnamed.AdState;
 import unnamed.AdStatus;
+import unnamed.BannerRequestTask;
 import unnamed.ImpressionTask;
 import unnamed.PlayerListener;
 import unnamed.YoActivityController;
 
 public class AdHubView extends RelativeLayout {
-	/** Flags of the view's cycle: c refresh stopped, e no room for the ad, f window not shown. */
+	/** Flags of the view's cycle. */
 	public static final class Status {
-		public boolean c, e, f;
+		public boolean refreshStopped, noRoom, windowHidden;
 		private AdStatus status = AdStatus.AD_READY;
 
 		/** True while a click is being handled or the window is not shown. */
-		public boolean a() {
-			return status == AdStatus.AD_CLICK || f;
+		public boolean isBusy() {
+			return status == AdStatus.AD_CLICK || windowHidden;
 		}
 
-		public void a(AdStatus status) {
+		public void setStatus(AdStatus status) {
 			this.status = status;
 		}
 	}
@@ -81,130 +81,118 @@ public class AdHubView extends RelativeLayout {
 	@Override
 	protected void onWindowVisibilityChanged(int visibility) {
 		super.onWindowVisibilityChanged(visibility);
-		status.f = visibility != View.VISIBLE;
+		status.windowHidden = visibility != View.VISIBLE;
 		requestHandler.removeMessages(1);
 		if (visibility == View.VISIBLE) requestHandler.sendEmptyMessage(1);
 	}
 
 	/** No refresh rate of the app's own: the server's refreshRate counts. */
-	public boolean d() {
+	public boolean hasOwnRefreshRate() {
 		return false;
 	}
 
-	public int e() {
+	public int getTimeoutMs() {
 		return request.timeoutMs;
 	}
 
 	/** Seconds until the next ad. */
-	public int f() {
+	public int getRefreshSeconds() {
 		return request.timeoutMs / 1000;
 	}
 
 	public boolean isRefreshEnabled() {
-		return !status.c;
+		return !status.refreshStopped;
 	}
 
 	public void startRefresh() {
-		status.c = false;
-		a(this, 1);
+		status.refreshStopped = false;
+		scheduleRequest(this, 1);
 	}
 
 	public void stopRefresh() {
-		status.c = true;
+		status.refreshStopped = true;
 		requestHandler.removeMessages(1);
 	}
 
 	/** Asks for an ad now. */
-	public static void a(AdHubView v) {
-		c(v, 1);
+	public static void requestAd(AdHubView v) {
+		startRequest(v, 1);
 	}
 
 	/** Asks for the next ad after the refresh time. */
-	public static void a(AdHubView v, int what) {
-		a(v, what, v.f());
+	public static void scheduleRequest(AdHubView v, int what) {
+		scheduleRequest(v, what, v.getRefreshSeconds());
 	}
 
-	public static void a(AdHubView v, int what, int seconds) {
+	public static void scheduleRequest(AdHubView v, int what, int seconds) {
 		v.requestHandler.removeMessages(what);
 		v.requestHandler.sendEmptyMessageDelayed(what, seconds * 1000L);
 	}
 
-	public static void a(AdHubView v, ImpressionTask task) {
+	public static void setImpression(AdHubView v, ImpressionTask task) {
 		v.impression = task;
 	}
 
-	public static Status b(AdHubView v) {
+	public static Status getStatus(AdHubView v) {
 		return v.status;
 	}
 
 	/** The SDK's internal state code; the stand-in keeps none. */
-	public static void b(AdHubView v, int code) {
+	public static void setStateCode(AdHubView v, int code) {
 	}
 
-	public static AdInterstitial c(AdHubView v) {
+	public static AdInterstitial getInterstitial(AdHubView v) {
 		return v.interstitial;
 	}
 
 	/** Starts a request of the given type on its own thread. */
-	public static void c(AdHubView v, int type) {
+	public static void startRequest(AdHubView v, int type) {
 		Thread thread = new Thread(new BannerRequestTask(v, v.handler, v.request, type));
-		thread.setPriority(m(v));
+		thread.setPriority(getThreadPriority(v));
 		thread.start();
 	}
 
-	public static int d(AdHubView v) {
-		return v.width;
-	}
-
-	public static void d(AdHubView v, int what) {
+	public static void sendMessage(AdHubView v, int what) {
 		v.handler.sendEmptyMessage(what);
 	}
 
-	public static int e(AdHubView v) {
-		return v.height;
-	}
-
-	public static AdHubManager f(AdHubView v) {
+	public static AdHubManager getManager(AdHubView v) {
 		return v.manager;
 	}
 
-	public static AdContainer g(AdHubView v) {
+	public static AdContainer getContainer(AdHubView v) {
 		return v.container;
 	}
 
-	public static AdConfig h(AdHubView v) {
+	public static AdConfig getRequest(AdHubView v) {
 		return v.request;
 	}
 
-	public static AdHubMessageHandler i(AdHubView v) {
+	public static AdHubMessageHandler getHandler(AdHubView v) {
 		return v.handler;
 	}
 
-	public static Object j(AdHubView v) {
+	public static Object getLock(AdHubView v) {
 		return v.lock;
 	}
 
-	public static Object k(AdHubView v) {
-		return v.lock;
-	}
-
-	public static Runnable l(AdHubView v) {
+	public static Runnable getImpression(AdHubView v) {
 		return v.impression;
 	}
 
-	public static int m(AdHubView v) {
+	public static int getThreadPriority(AdHubView v) {
 		return Thread.NORM_PRIORITY;
 	}
 
-	public static YoActivityController n(AdHubView v) {
+	public static YoActivityController getController(AdHubView v) {
 		return v.controller;
 	}
 
-	public static Context o(AdHubView v) {
+	public static Context getViewContext(AdHubView v) {
 		return v.getContext();
 	}
 
-	public static AdRequester p(AdHubView v) {
+	public static AdRequester getRequester(AdHubView v) {
 		return v.requester;
 	}
 
@@ -238,8 +226,8 @@ public class AdHubView extends RelativeLayout {
 
 	/** A click: the click URL is resolved on its own thread, then the handler runs its action. */
 	public static void handleClick(AdHubView v) {
-		if (v.status.a()) return;
-		v.status.a(AdStatus.AD_CLICK);
+		if (v.status.isBusy()) return;
+		v.status.setStatus(AdStatus.AD_CLICK);
 		new Thread(new AdRefreshTask(v, (byte) 0)).start();
 	}
 }

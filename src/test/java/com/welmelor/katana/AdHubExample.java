@@ -230,7 +230,7 @@ public class AdHubExample {
 				find(root, VastAdLayout.class).dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 10, 10, 0));
 			} else if (barShown == 2) {
 				out.append("  tap pause\n");
-				VastController.b(bar).performClick();
+				VastController.getPlayPauseButton(bar).performClick();
 			} else if (barShown == 4) {
 				out.append("  tap the paused screen\n");
 				find(root, VastPausedLayout.class).performClick();
@@ -366,7 +366,7 @@ public class AdHubExample {
 				return false;
 			}
 			loadPages(activity.getWindow().getDecorView());
-			if (view != null && AdHubView.g(view).htmlAd != null) loadPages(AdHubView.g(view).htmlAd);
+			if (view != null && AdHubView.getContainer(view).htmlAd != null) loadPages(AdHubView.getContainer(view).htmlAd);
 			if (playing != null) loadPages(playing.getWindow().getDecorView());
 			if (ormma != null) loadPages(ormma);
 		}

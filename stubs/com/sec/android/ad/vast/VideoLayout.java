@@ -1,6 +1,6 @@
 // Stand-in for the Samsung AdHub SDK's video ad layout, played by AdActivity in mode 1002: it asks
-// for the VAST ad through the bundled VideoAdRequestTask, plays the linear ad in-stream (mode 1001, with
-// its skip countdown and tracking), then the content with the control bar (mode 1002) or with the
+// for the VAST ad through the bundled VideoAdRequestTask, plays the linear ad in-stream (mode 1001,
+// with its skip countdown and tracking), then the content with the control bar (mode 1002) or with the
 // non-linear overlay banner (mode 18). The bundled PlaybackListener, handlers and listeners drive
 // it through the static accessors they call.
 package com.sec.android.ad.vast;
@@ -25,7 +25,6 @@ import com.sec.android.ad.vast.view.VastView;
 import unnamed.AdActionItem;
 import unnamed.AdController;
 import unnamed.AdData;
-import unnamed.VideoAdRequestTask;
 import unnamed.AdResponse;
 import unnamed.AdSession;
 import unnamed.ControlMessageHandler;
@@ -35,6 +34,7 @@ import unnamed.PlayerCommandHandler;
 import unnamed.PlayerControl;
 import unnamed.ScreenStateHandler;
 import unnamed.TaggedException;
+import unnamed.VideoAdRequestTask;
 import unnamed.VideoLayoutHandler;
 import unnamed.VideoState;
 import unnamed.VideoTouchListener;
@@ -42,45 +42,45 @@ import unnamed.VideoTouchListener;
 public class VideoLayout extends FrameLayout implements AdController {
 	/** The layout's playback flags, as the bundled code reads them. */
 	public final class State {
-		public VideoState a = VideoState.VIDEO_IDLE;
+		public VideoState videoState = VideoState.VIDEO_IDLE;
 		/** A buffering notice (21) waits for its end (22). */
-		public boolean b;
+		public boolean buffering;
 		/** The controls show. */
-		public boolean c;
+		public boolean controlsShown;
 		/** The overlay banner shows. */
-		public boolean d;
+		public boolean overlayShown;
 		/** The in-stream controls have shown. */
-		public boolean e;
+		public boolean inStreamControlsShown;
 		/** A control is being dragged. */
-		public boolean f;
+		public boolean dragging;
 		private boolean closing;
 
 		/** The video's size changed: it is fitted again. */
-		public void a() {
+		public void fitVideo() {
 			video.requestLayout();
 		}
 
-		public boolean b() {
-			return a == VideoState.VIDEO_PLAYING;
+		public boolean isPlaying() {
+			return videoState == VideoState.VIDEO_PLAYING;
 		}
 
 		/** The layout is closing: a video that gets ready now is let go. */
-		public boolean c() {
+		public boolean isClosing() {
 			return closing;
 		}
 	}
 
-	/** The ad's impression, as the tracking code reads it: k(layout).a.a is its URL. */
+	/** The ad's impression, as the tracking code reads it: getImpression(layout).link.url is its URL. */
 	public static final class Impression {
-		public final Link a = new Link();
+		public final Link link = new Link();
 	}
 
 	public static final class Link {
-		public String a;
+		public String url;
 	}
 
-	public final VastAdLayout a;
-	public final PlayerControl b;
+	public final VastAdLayout adLayout;
+	public final PlayerControl player;
 	private final State state = new State();
 	private final VastView video;
 	private final VastController controller;
@@ -106,16 +106,16 @@ public class VideoLayout extends FrameLayout implements AdController {
 		video = new VastView(context, this);
 		video.setOnTouchListener(new VideoTouchListener(this));
 		addView(video, new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT, Gravity.CENTER));
-		b = new PlaybackListener(this);
-		a = new VastAdLayout(context, commands, b, this);
-		controller = new VastController(context, commands, b, state);
+		player = new PlaybackListener(this);
+		adLayout = new VastAdLayout(context, commands, player, this);
+		controller = new VastController(context, commands, player, state);
 		paused = new VastPausedLayout(context, this);
 		overlay = new VastOverlayLayout(context, this);
-		addView(a, new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT));
+		addView(adLayout, new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT));
 		addView(paused, new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT));
 		addView(overlay, new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT, Gravity.BOTTOM));
 		addView(controller, new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT, Gravity.BOTTOM));
-		for (View v : new View[] {a, paused, overlay, controller}) v.setVisibility(View.GONE);
+		for (View v : new View[] {adLayout, paused, overlay, controller}) v.setVisibility(View.GONE);
 	}
 
 	public void setNotificationListener(Handler handler) {
@@ -123,7 +123,7 @@ public class VideoLayout extends FrameLayout implements AdController {
 	}
 
 	/** The content the ad comes with. */
-	public void a(String contentUrl) {
+	public void setContentUrl(String contentUrl) {
 		content = contentUrl;
 	}
 
@@ -133,28 +133,28 @@ public class VideoLayout extends FrameLayout implements AdController {
 	}
 
 	/** The screen's state: 3 on, 2 off, 1 locked. */
-	public int a() {
+	public int getScreenState() {
 		return screenState;
 	}
 
 	/** The paused screen's play: the video goes on. */
 	public void play(boolean fromUser) {
-		b.setFullscreen(true);
+		player.setFullscreen(true);
 	}
 
 	@Override
 	public void start() {
-		b.play();
+		player.play();
 	}
 
 	@Override
 	public boolean isReady() {
-		return video.f.a();
+		return video.prepared.isPrepared();
 	}
 
 	@Override
 	public void setMode(int subMode) {
-		video.c = subMode;
+		video.subMode = subMode;
 	}
 
 	@Override
@@ -195,14 +195,14 @@ public class VideoLayout extends FrameLayout implements AdController {
 				mode = 1001;
 				tracking = ad.creative.tracking;
 				skip = ad.creative.duration;
-				impression.a.a = session.placement.name;
+				impression.link.url = session.placement.name;
 				tracked = -1;
 				video.play(ad.creative.media.info.url, mode);
 				return;
 			}
 			if (ad.action != null && ad.action.link.extra.url != null) banner = ad.action.link;
 		}
-		if (video.c == 1000 || content == null || content.isEmpty()) {
+		if (video.subMode == 1000 || content == null || content.isEmpty()) {
 			activity.sendEmptyMessage(11);
 			return;
 		}
@@ -219,7 +219,7 @@ public class VideoLayout extends FrameLayout implements AdController {
 	public void finished() {
 		if (mode != 1001) return;
 		progress(100);
-		b.seekTo(4);
+		player.seekTo(4);
 		next();
 	}
 
@@ -227,8 +227,8 @@ public class VideoLayout extends FrameLayout implements AdController {
 	public void progress(int percent) {
 		int quartile = Math.min(percent / 25, 3);
 		while (tracked < quartile) {
-			if (++tracked == 0) b.seekTo(11);
-			b.seekTo(tracked);
+			if (++tracked == 0) player.seekTo(11);
+			player.seekTo(tracked);
 		}
 	}
 
@@ -239,118 +239,118 @@ public class VideoLayout extends FrameLayout implements AdController {
 	}
 
 	/** The controls go. */
-	public static void a(VideoLayout l) {
-		l.state.c = false;
+	public static void hideControls(VideoLayout l) {
+		l.state.controlsShown = false;
 		if (l.mode != 1001) l.controller.setVisibility(View.GONE);
 	}
 
 	/** The listener gets the given code. */
-	public static void a(VideoLayout l, int what) {
+	public static void sendNotification(VideoLayout l, int what) {
 		if (l.notifications != null) l.notifications.sendEmptyMessage(what);
 	}
 
 	/** The video's size: the surface takes it. */
-	public static void a(VideoLayout l, int width, int height) {
+	public static void setVideoSize(VideoLayout l, int width, int height) {
 		if (width > 0 && height > 0) l.video.getHolder().setFixedSize(width, height);
 	}
 
 	/** The overlay banner shows again, or gives way to the controls. */
-	public static void a(VideoLayout l, boolean show) {
-		if (l.state.d) l.overlay.setBannerVisibility(show ? View.VISIBLE : View.GONE);
+	public static void setOverlayBannerShown(VideoLayout l, boolean show) {
+		if (l.state.overlayShown) l.overlay.setBannerVisibility(show ? View.VISIBLE : View.GONE);
 	}
 
 	/** The listener gets the message. */
-	public static void a(VideoLayout l, Message message) {
+	public static void sendNotification(VideoLayout l, Message message) {
 		if (l.notifications != null) l.notifications.sendMessage(message);
 	}
 
 	/** The player failed: the listener is told. */
-	public static void a(VideoLayout l, String error) {
+	public static void onPlayerError(VideoLayout l, String error) {
 		Log.e("SamsungAdHub", error);
-		a(l, Message.obtain(null, 9, 1001, 1, new TaggedException(null, error)));
+		sendNotification(l, Message.obtain(null, 9, 1001, 1, new TaggedException(null, error)));
 	}
 
-	public static VastController b(VideoLayout l) {
+	public static VastController getController(VideoLayout l) {
 		return l.controller;
 	}
 
-	public static void b(VideoLayout l, int screenState) {
+	public static void setScreenState(VideoLayout l, int screenState) {
 		l.screenState = screenState;
 	}
 
-	public static State c(VideoLayout l) {
+	public static State getState(VideoLayout l) {
 		return l.state;
 	}
 
 	/** The VAST ad is asked for. */
-	public static void d(VideoLayout l) {
-		l.b.setLooping(false);
-		new Thread(new VideoAdRequestTask(0, l.video.c, l.session, l.data, l.requests)).start();
+	public static void requestAd(VideoLayout l) {
+		l.player.setLooping(false);
+		new Thread(new VideoAdRequestTask(0, l.video.subMode, l.session, l.data, l.requests)).start();
 	}
 
-	public static int e(VideoLayout l) {
+	public static int getMode(VideoLayout l) {
 		return l.mode;
 	}
 
-	public static VastOverlayLayout f(VideoLayout l) {
+	public static VastOverlayLayout getOverlay(VideoLayout l) {
 		return l.overlay;
 	}
 
-	public static VastView g(VideoLayout l) {
+	public static VastView getVideo(VideoLayout l) {
 		return l.video;
 	}
 
-	public static VastPausedLayout h(VideoLayout l) {
+	public static VastPausedLayout getPausedLayout(VideoLayout l) {
 		return l.paused;
 	}
 
 	/** The activity is in the background. */
-	public static boolean i(VideoLayout l) {
+	public static boolean isActivityPaused(VideoLayout l) {
 		return l.activityPaused;
 	}
 
-	public static ParamMap j(VideoLayout l) {
+	public static ParamMap getTracking(VideoLayout l) {
 		return l.tracking;
 	}
 
-	public static Impression k(VideoLayout l) {
+	public static Impression getImpression(VideoLayout l) {
 		return l.impression;
 	}
 
-	public static Handler l(VideoLayout l) {
+	public static Handler getActivityHandler(VideoLayout l) {
 		return l.activity;
 	}
 
 	/** Seconds before the ad may be skipped. */
-	public static int m(VideoLayout l) {
+	public static int getSkipSeconds(VideoLayout l) {
 		return l.skip;
 	}
 
 	/** Seconds the overlay banner shows. */
-	public static int n(VideoLayout l) {
+	public static int getOverlaySeconds(VideoLayout l) {
 		return l.overlaySeconds;
 	}
 
 	/** Plays. */
-	public static void o(VideoLayout l) {
+	public static void startVideo(VideoLayout l) {
 		l.video.start();
 	}
 
 	/** A touch on a control: the controls stay three more seconds. */
-	public static void p(VideoLayout l) {
+	public static void keepControlsShown(VideoLayout l) {
 		l.hider.removeMessages(0);
 		l.hider.sendEmptyMessageDelayed(0, 3000);
 	}
 
 	/** The next video. */
-	public static void q(VideoLayout l) {
+	public static void playNext(VideoLayout l) {
 		l.next();
 	}
 
 	/** The controls show. */
-	public static void r(VideoLayout l) {
-		l.state.c = true;
+	public static void showControls(VideoLayout l) {
+		l.state.controlsShown = true;
 		if (l.mode != 1001) l.controller.setVisibility(View.VISIBLE);
-		p(l);
+		keepControlsShown(l);
 	}
 }

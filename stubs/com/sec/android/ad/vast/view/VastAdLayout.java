@@ -24,7 +24,7 @@ public class VastAdLayout extends FrameLayout {
 	/** The ad has a page to open when tapped. */
 	public boolean hasClickThrough;
 	/** The player's command handler. */
-	public final Handler g;
+	public final Handler commands;
 	private final PlayerControl player;
 	private final VideoLayout layout;
 	private final TextView time, countdown;
@@ -33,7 +33,7 @@ public class VastAdLayout extends FrameLayout {
 
 	public VastAdLayout(Context context, Handler commands, PlayerControl player, VideoLayout layout) {
 		super(context);
-		g = commands;
+		this.commands = commands;
 		this.player = player;
 		this.layout = layout;
 		setOnClickListener(new AdLayoutClickListener(this));
@@ -48,7 +48,7 @@ public class VastAdLayout extends FrameLayout {
 		volume.setMax(100);
 		volume.setOnTouchListener(new AdLayoutControlTouchListener(this));
 		addView(volume, new LayoutParams(200, LayoutParams.WRAP_CONTENT, Gravity.BOTTOM | Gravity.LEFT));
-		d();
+		reset();
 	}
 
 	private TextView text(int gravity) {
@@ -67,18 +67,18 @@ public class VastAdLayout extends FrameLayout {
 	}
 
 	/** The ad may be skipped now. */
-	public void a() {
+	public void showSkip() {
 		countdown.setVisibility(View.GONE);
 		skip.setVisibility(View.VISIBLE);
 	}
 
 	/** The controls show. */
-	public void b() {
+	public void showControls() {
 		volume.setVisibility(View.VISIBLE);
 	}
 
 	/** A new ad: the countdown, no Skip, no controls. */
-	public void d() {
+	public void reset() {
 		countdown.setText("");
 		countdown.setVisibility(View.VISIBLE);
 		skip.setVisibility(View.GONE);
@@ -90,19 +90,19 @@ public class VastAdLayout extends FrameLayout {
 	}
 
 	/** Playing, pause, play. */
-	public boolean h() {
-		return VideoLayout.c(layout).b();
+	public boolean isPlaying() {
+		return VideoLayout.getState(layout).isPlaying();
 	}
 
-	public void g() {
+	public void pause() {
 		player.onStart();
 	}
 
-	public void f() {
+	public void play() {
 		player.setFullscreen(true);
 	}
 
-	public static PlayerControl a(VastAdLayout l) {
+	public static PlayerControl getPlayer(VastAdLayout l) {
 		return l.player;
 	}
 }

@@ -16,14 +16,14 @@ import unnamed.VolumeSeekBarListener;
 
 public class VastControl extends FrameLayout {
 	/** The player's command handler. */
-	public final Handler g;
+	public final Handler commands;
 	private final PlayerControl player;
 	private final VideoLayout.State state;
 	private final SeekBar volume;
 
 	public VastControl(Context context, Handler commands, PlayerControl player, VideoLayout.State state) {
 		super(context);
-		g = commands;
+		this.commands = commands;
 		this.player = player;
 		this.state = state;
 		setOnTouchListener(new ControlTouchConsumeListener(this));
@@ -40,15 +40,15 @@ public class VastControl extends FrameLayout {
 	}
 
 	/** Playing, pause, play. */
-	public boolean h() {
-		return state.b();
+	public boolean isPlaying() {
+		return state.isPlaying();
 	}
 
-	public void g() {
+	public void pause() {
 		player.onStart();
 	}
 
-	public void f() {
+	public void play() {
 		player.setFullscreen(true);
 	}
 }

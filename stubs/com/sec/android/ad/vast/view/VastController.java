@@ -71,14 +71,14 @@ public class VastController extends LinearLayout {
 
 	/** The button shows pause while playing, play while stopped. */
 	public void setPauseControl() {
-		a(this, playPause, "image/vast/ms_pause_01.png");
+		setImage(this, playPause, "image/vast/ms_pause_01.png");
 	}
 
 	public void setPlayControl() {
-		a(this, playPause, "image/vast/ms_play_01.png");
+		setImage(this, playPause, "image/vast/ms_play_01.png");
 	}
 
-	public SeekBar c() {
+	public SeekBar getSeekBar() {
 		return seek;
 	}
 
@@ -91,36 +91,36 @@ public class VastController extends LinearLayout {
 	}
 
 	/** The bar shows from the start. */
-	public void b() {
+	public void showFromStart() {
 		seek.setProgress(0);
 		setVisibility(View.VISIBLE);
 	}
 
 	/** Playing, pause, play. */
-	public boolean h() {
-		return state.b();
+	public boolean isPlaying() {
+		return state.isPlaying();
 	}
 
-	public void g() {
+	public void pause() {
 		player.onStart();
 		setPlayControl();
 	}
 
-	public void f() {
+	public void play() {
 		player.setFullscreen(true);
 		setPauseControl();
 	}
 
-	public static VideoLayout.State a(VastController c) {
+	public static VideoLayout.State getState(VastController c) {
 		return c.state;
 	}
 
-	public static ImageView b(VastController c) {
+	public static ImageView getPlayPauseButton(VastController c) {
 		return c.playPause;
 	}
 
 	/** The image from the assets on the button. */
-	public static void a(VastController c, ImageView view, String asset) {
+	public static void setImage(VastController c, ImageView view, String asset) {
 		try (InputStream in = c.getContext().getAssets().open(asset)) {
 			view.setImageBitmap(BitmapFactory.decodeStream(in));
 			view.setContentDescription(asset.contains("play") ? "play" : "pause");
@@ -129,7 +129,7 @@ public class VastController extends LinearLayout {
 		}
 	}
 
-	public static PlayerControl c(VastController c) {
+	public static PlayerControl getPlayer(VastController c) {
 		return c.player;
 	}
 }

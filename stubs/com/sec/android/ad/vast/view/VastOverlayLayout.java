@@ -24,7 +24,7 @@ public class VastOverlayLayout extends FrameLayout {
 	public VastOverlayLayout(Context context, VideoLayout layout) {
 		super(context);
 		listener = new Handler(context.getMainLooper(), m -> {
-			VideoLayout.a(layout, Message.obtain(m));
+			VideoLayout.sendNotification(layout, Message.obtain(m));
 			return true;
 		});
 		banner = new VastOverlayBanner(context, new VastOverlayHandler(this));
@@ -41,7 +41,7 @@ public class VastOverlayLayout extends FrameLayout {
 	}
 
 	/** Preloaded: the banner image is in. */
-	public boolean b() {
+	public boolean isPreloaded() {
 		return preloaded;
 	}
 

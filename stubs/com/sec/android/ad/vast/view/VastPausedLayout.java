@@ -29,11 +29,11 @@ public class VastPausedLayout extends FrameLayout {
 	}
 
 	/** Shows, and goes. */
-	public void a() {
+	public void show() {
 		setVisibility(View.VISIBLE);
 	}
 
-	public void b() {
+	public void hide() {
 		setVisibility(View.GONE);
 	}
 

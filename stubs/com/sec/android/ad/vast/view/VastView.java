@@ -22,10 +22,10 @@ import unnamed.VideoBufferListener;
 public class VastView extends SurfaceView {
 	/** Whether a video is prepared. */
 	public static final class Prepared {
-		private boolean prepared;
+		private boolean value;
 
-		public boolean a() {
-			return prepared;
+		public boolean isPrepared() {
+			return value;
 		}
 	}
 
@@ -34,10 +34,10 @@ public class VastView extends SurfaceView {
 	public int playMode;
 	public boolean errorOccurred;
 	/** The second from which the in-stream controls show. */
-	public int a = 5;
+	public int controlsSecond = 5;
 	/** The ad activity's sub-mode: 16 content with ads, 1000 an ad alone. */
-	public int c;
-	public final Prepared f = new Prepared();
+	public int subMode;
+	public final Prepared prepared = new Prepared();
 	private final VideoLayout layout;
 	private final VastViewHandler sizes = new VastViewHandler(this);
 	private MediaPlayer player;
@@ -53,7 +53,7 @@ public class VastView extends SurfaceView {
 	public void play(String url, int mode) {
 		release();
 		playMode = mode;
-		f.prepared = false;
+		prepared.value = false;
 		player = new MediaPlayer();
 		player.setOnPreparedListener(new VastPreparedListener(this));
 		player.setOnCompletionListener(new VastCompletionListener(this));
@@ -71,31 +71,31 @@ public class VastView extends SurfaceView {
 	}
 
 	public void start() {
-		if (player == null || !f.prepared) return;
+		if (player == null || !prepared.value) return;
 		player.start();
 		status.state = PlayerState.MP_START;
 	}
 
 	public void pause() {
 		if (player != null && player.isPlaying()) player.pause();
-		if (f.prepared) status.state = PlayerState.MP_PAUSE;
+		if (prepared.value) status.state = PlayerState.MP_PAUSE;
 	}
 
 	public boolean isPlaying() {
-		return player != null && f.prepared && player.isPlaying();
+		return player != null && prepared.value && player.isPlaying();
 	}
 
 	public int getDuration() {
-		return f.prepared ? player.getDuration() : 0;
+		return prepared.value ? player.getDuration() : 0;
 	}
 
 	public int getCurrentPosition() {
-		return f.prepared ? player.getCurrentPosition() : 0;
+		return prepared.value ? player.getCurrentPosition() : 0;
 	}
 
 	/** Before the video is prepared, the seek waits for it. */
 	public void seekTo(int ms) {
-		if (f.prepared) {
+		if (prepared.value) {
 			player.seekTo(Math.max(0, Math.min(ms, player.getDuration())));
 		} else {
 			seekPending = true;
@@ -104,36 +104,36 @@ public class VastView extends SurfaceView {
 	}
 
 	/** Ten seconds (or the given ms) forward, and back. */
-	public void b(int ms) {
+	public void seekForward(int ms) {
 		seekTo(getCurrentPosition() + ms);
 	}
 
-	public void c(int ms) {
+	public void seekBackward(int ms) {
 		seekTo(getCurrentPosition() - ms);
 	}
 
 	/** Held while the user drags a control, and let go. */
-	public void b() {
+	public void onDragStart() {
 		pause();
 	}
 
-	public void c() {
-		if (layout.a() == 3) start();
+	public void onDragEnd() {
+		if (layout.getScreenState() == 3) start();
 	}
 
 	/** The view is closing: the player goes. */
-	public void d() {
+	public void close() {
 		release();
 	}
 
 	public void release() {
 		if (player != null) player.release();
 		player = null;
-		f.prepared = false;
+		prepared.value = false;
 		status.state = PlayerState.MP_DESTROY;
 	}
 
-	public int a() {
+	public int getVolume() {
 		return volume;
 	}
 
@@ -143,7 +143,7 @@ public class VastView extends SurfaceView {
 	}
 
 	/** The ad's click-through: the video pauses and its page opens. */
-	public void a(boolean open) {
+	public void onClickThrough(boolean open) {
 		pause();
 		if (open) layout.openClickThrough();
 	}
@@ -153,17 +153,17 @@ public class VastView extends SurfaceView {
 		layout.finished();
 	}
 
-	public static PlayerControl a(VastView v) {
-		return v.layout.b;
+	public static PlayerControl getPlayer(VastView v) {
+		return v.layout.player;
 	}
 
 	/** Playback progress in percent. */
-	public static void a(VastView v, int percent) {
+	public static void onProgress(VastView v, int percent) {
 		v.layout.progress(percent);
 	}
 
 	public static void setPrepared(VastView v, boolean prepared) {
-		v.f.prepared = prepared;
+		v.prepared.value = prepared;
 	}
 
 	public static void setVideoWidth(VastView v, int width) {
@@ -184,7 +184,7 @@ public class VastView extends SurfaceView {
 	}
 
 	public static PlayerControl getViewListener(VastView v) {
-		return v.layout.b;
+		return v.layout.player;
 	}
 
 	public static boolean isSeekPending(VastView v) {
