@@ -18,11 +18,11 @@ public class LocationBridge extends OrmmaBaseController {
 	}
 
 	public void locationChanged(Location location) {
-		ormmaView.a("window.ormmaview.fireChangeEvent({ location: { lat: " + location.getLatitude() + ", lon: "
+		ormmaView.runScript("window.ormmaview.fireChangeEvent({ location: { lat: " + location.getLatitude() + ", lon: "
 			+ location.getLongitude() + ", acc: " + location.getAccuracy() + " } });");
 	}
 
 	public void locationFailed() {
-		ormmaView.a("window.ormmaview.fireErrorEvent('Location cannot be identified', 'OrmmaLocationController');");
+		ormmaView.runScript("window.ormmaview.fireErrorEvent('Location cannot be identified', 'OrmmaLocationController');");
 	}
 }

@@ -30,7 +30,7 @@ public final class AdContainer implements PlayerListener
     
     public final void onStart() {
         if (this.currentAd != null) {
-            this.currentAd.a();
+            this.currentAd.onPlayerStart();
         }
     }
     
@@ -66,25 +66,25 @@ public final class AdContainer implements PlayerListener
     
     public final void onPause() {
         if (this.currentAd != null) {
-            this.currentAd.b();
+            this.currentAd.onPlayerPause();
         }
     }
     
     public final void handleRequest(final AdConfig adConfig) {
         if (this.currentAd != null) {
-            this.currentAd.a(adConfig);
+            this.currentAd.load(adConfig);
         }
     }
     
     public final void onEnd() {
         if (this.currentAd != null) {
-            this.currentAd.c();
+            this.currentAd.onPlayerEnd();
         }
     }
     
     public final int getCarouselCount() {
         if (this.carouselAd != null) {
-            return this.carouselAd.h();
+            return this.carouselAd.getShowSeconds();
         }
         return 0;
     }

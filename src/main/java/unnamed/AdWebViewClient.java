@@ -17,8 +17,8 @@ public final class AdWebViewClient extends WebViewClient
         }
         
         public final synchronized void onLoadResource(final WebView webView, final String s) {
-            if (!s.startsWith("file") && !AdHtml.d(this.html) && (AdHtml.a(this.html) == 92 || AdHtml.a(this.html) == 91) && AdHtml.e(this.html) && !AdHtml.b(this.html).equalsIgnoreCase(s)) {
-                AdHtml.a(this.html, false);
+            if (!s.startsWith("file") && !AdHtml.isLoading(this.html) && (AdHtml.getType(this.html) == 92 || AdHtml.getType(this.html) == 91) && AdHtml.isClicked(this.html) && !AdHtml.getUrl(this.html).equalsIgnoreCase(s)) {
+                AdHtml.setClicked(this.html, false);
                 this.html.getContext().startActivity(new Intent("android.intent.action.VIEW", Uri.parse(s)));
                 webView.stopLoading();
             }
@@ -26,11 +26,11 @@ public final class AdWebViewClient extends WebViewClient
         }
         
         public final void onPageFinished(final WebView webView, final String s) {
-            if (AdHtml.a(this.html) == 92 || AdHtml.a(this.html) == 91) {
-                this.html.f();
+            if (AdHtml.getType(this.html) == 92 || AdHtml.getType(this.html) == 91) {
+                this.html.onPageLoaded();
             }
             super.onPageFinished(webView, s);
-            AdHtml.b(this.html, false);
+            AdHtml.setLoading(this.html, false);
         }
         
         public final void onPageStarted(final WebView webView, final String s, final Bitmap bitmap) {
@@ -38,14 +38,14 @@ public final class AdWebViewClient extends WebViewClient
         }
         
         public final void onReceivedError(final WebView webView, final int errorCode, final String description, final String failingUrl) {
-            AdHtml.b(this.html, false);
+            AdHtml.setLoading(this.html, false);
             super.onReceivedError(webView, errorCode, description, failingUrl);
         }
         
         public final synchronized boolean shouldOverrideUrlLoading(final WebView webView, final String s) {
             boolean shouldOverrideUrlLoading;
-            if (AdHtml.a(this.html) == 92 || AdHtml.a(this.html) == 91) {
-                AdHtml.a(this.html, false);
+            if (AdHtml.getType(this.html) == 92 || AdHtml.getType(this.html) == 91) {
+                AdHtml.setClicked(this.html, false);
                 if (!s.startsWith("file")) {
                     this.html.getContext().startActivity(new Intent("android.intent.action.VIEW", Uri.parse(s)));
                 }

@@ -24,8 +24,8 @@ public final class CarouselHandler extends Handler
                 break;
             }
             case 1: {
-                AdCarousel.a(this.carousel);
-                AdCarousel.b(this.carousel);
+                AdCarousel.nextImage(this.carousel);
+                AdCarousel.showImage(this.carousel);
                 break;
             }
         }

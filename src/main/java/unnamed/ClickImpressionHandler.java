@@ -17,7 +17,7 @@ final class ClickImpressionHandler extends Handler
     public final void handleMessage(final Message message) {
         super.handleMessage(message);
         final StringBuffer sb = new StringBuffer("javascript:clkimp('");
-        sb.append(AdHtml.b(this.listener.html)).append("')");
-        AdHtml.c(this.listener.html).loadUrl(sb.toString());
+        sb.append(AdHtml.getUrl(this.listener.html)).append("')");
+        AdHtml.getWebView(this.listener.html).loadUrl(sb.toString());
     }
 }

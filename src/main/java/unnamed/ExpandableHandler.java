@@ -17,24 +17,24 @@ public final class ExpandableHandler extends BaseAdHandler
         super.handleMessage(message);
         switch (message.what) {
             case 7: {
-                AdExpandable.a(this.expandable).sendEmptyMessage(22);
+                AdExpandable.getActivityHandler(this.expandable).sendEmptyMessage(22);
                 break;
             }
             case 9: {
-                AdExpandable.a(this.expandable).sendEmptyMessage(22);
-                AdExpandable.a(this.expandable).sendEmptyMessage(11);
+                AdExpandable.getActivityHandler(this.expandable).sendEmptyMessage(22);
+                AdExpandable.getActivityHandler(this.expandable).sendEmptyMessage(11);
                 break;
             }
             case 11: {
-                AdExpandable.a(this.expandable).sendEmptyMessage(11);
+                AdExpandable.getActivityHandler(this.expandable).sendEmptyMessage(11);
                 break;
             }
             case 21: {
-                AdExpandable.a(this.expandable).sendEmptyMessage(21);
+                AdExpandable.getActivityHandler(this.expandable).sendEmptyMessage(21);
                 break;
             }
             case 22: {
-                AdExpandable.a(this.expandable).sendEmptyMessage(22);
+                AdExpandable.getActivityHandler(this.expandable).sendEmptyMessage(22);
                 break;
             }
             default: {

@@ -18,9 +18,9 @@ public final class HtmlTouchListener implements View.OnTouchListener
             if (motionEvent.getAction() != 1) {
                 return false;
             }
-            if (AdHtml.a(this.html) == 92) {
+            if (AdHtml.getType(this.html) == 92) {
                 new ClickImpressionHandler(this).sendEmptyMessageDelayed(0, 1500L);
-                AdHtml.a(this.html, true);
+                AdHtml.setClicked(this.html, true);
                 return false;
             }
             return false;

@@ -17,27 +17,27 @@ public final class InterstitialHandler extends BaseAdHandler
         super.handleMessage(message);
         switch (message.what) {
             case 7: {
-                AdInterstitial.a(this.interstitial).sendEmptyMessage(22);
-                AdInterstitial.e.sendEmptyMessage(7);
-                AdInterstitial.b(this.interstitial);
+                AdInterstitial.getActivityHandler(this.interstitial).sendEmptyMessage(22);
+                AdInterstitial.mainHandler.sendEmptyMessage(7);
+                AdInterstitial.show(this.interstitial);
                 break;
             }
             case 9: {
-                AdInterstitial.a(this.interstitial).sendEmptyMessage(22);
-                AdInterstitial.e.sendEmptyMessage(9);
-                AdInterstitial.a(this.interstitial).sendEmptyMessage(11);
+                AdInterstitial.getActivityHandler(this.interstitial).sendEmptyMessage(22);
+                AdInterstitial.mainHandler.sendEmptyMessage(9);
+                AdInterstitial.getActivityHandler(this.interstitial).sendEmptyMessage(11);
                 break;
             }
             case 11: {
-                AdInterstitial.a(this.interstitial).sendEmptyMessage(11);
+                AdInterstitial.getActivityHandler(this.interstitial).sendEmptyMessage(11);
                 break;
             }
             case 21: {
-                AdInterstitial.a(this.interstitial).sendEmptyMessage(21);
+                AdInterstitial.getActivityHandler(this.interstitial).sendEmptyMessage(21);
                 break;
             }
             case 22: {
-                AdInterstitial.a(this.interstitial).sendEmptyMessage(22);
+                AdInterstitial.getActivityHandler(this.interstitial).sendEmptyMessage(22);
                 break;
             }
             default: {

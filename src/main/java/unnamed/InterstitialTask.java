@@ -16,7 +16,7 @@ public final class InterstitialTask implements Runnable
     
     public final void run() {
         try {
-            AdInterstitial.c(this.interstitial).dispatchRequest(6, AdInterstitial.d(this.interstitial));
+            AdInterstitial.getRequester(this.interstitial).dispatchRequest(6, AdInterstitial.getConfig(this.interstitial));
         }
         catch (Exception ex) {}
     }

@@ -39,7 +39,7 @@ public final class OrmmaController extends OrmmaBaseController {
     public void shutdown() {
         try {
             AssetsBridge.stopAllListeners();
-            if (!view.i().equals("expanded")) {
+            if (!view.getState().equals("expanded")) {
                 displayBridge.stopAllListeners();
             }
             // each location listener is stopped on its own so one failure does not skip the other
@@ -58,7 +58,7 @@ public final class OrmmaController extends OrmmaBaseController {
     
     public void sendChangeEvent(float scale) {
         String javascript = this.buildChangeEventScript(scale);
-        ormmaView.a(javascript);
+        ormmaView.runScript(javascript);
     }
 
     public void setExpandedSize(int width, int height) {

@@ -19,12 +19,12 @@ public final class TextViewFactory implements ViewSwitcher.ViewFactory
     public final View makeView() {
         final TextView textView = new TextView(this.text.getContext());
         textView.setTypeface(Typeface.DEFAULT, 1);
-        if (AdText.a(this.text) == 1) {
-            textView.setTextSize(1, AdUtils.getAdSize(this.text.adHeight, AdText.b(this.text)));
+        if (AdText.getMode(this.text) == 1) {
+            textView.setTextSize(1, AdUtils.getAdSize(this.text.adHeight, AdText.getDensity(this.text)));
             textView.setLines(2);
         }
         else {
-            if (AdText.b(this.text) > 1.5) {
+            if (AdText.getDensity(this.text) > 1.5) {
                 textView.setTextSize(1, 15.0f);
             }
             else {

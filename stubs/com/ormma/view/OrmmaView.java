@@ -74,12 +74,12 @@ public class OrmmaView extends WebView {
 	}
 
 	/** The ORMMA state: default or expanded. */
-	public String i() {
+	public String getState() {
 		return state;
 	}
 
 	/** Runs a script in the ad page. */
-	public void a(String script) {
+	public void runScript(String script) {
 		post(() -> loadUrl("javascript:" + script));
 	}
 

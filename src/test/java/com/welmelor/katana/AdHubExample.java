@@ -297,11 +297,11 @@ public class AdHubExample {
 		System.out.println("script: ormma.expand('http://ad.ormma.example/ormma/big.html')");
 		display.expand("http://ad.ormma.example/ormma/big.html");
 		waitFor(() -> activity.findViewById(101) != null && requests().contains("big.html"), 5);
-		System.out.println(describe(activity.findViewById(android.R.id.content), "") + "\nstate: " + ormma.i());
+		System.out.println(describe(activity.findViewById(android.R.id.content), "") + "\nstate: " + ormma.getState());
 		System.out.println("tap Close");
 		find(activity.findViewById(101), android.widget.Button.class).performClick();
 		waitFor(() -> activity.findViewById(101) == null, 2);
-		System.out.println(describe(activity.findViewById(android.R.id.content), "") + "\nstate: " + ormma.i());
+		System.out.println(describe(activity.findViewById(android.R.id.content), "") + "\nstate: " + ormma.getState());
 		ormma = null;
 	}
 

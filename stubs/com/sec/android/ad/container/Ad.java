@@ -22,18 +22,18 @@ public abstract class Ad extends RelativeLayout {
 	}
 
 	/** Loads the ad the config names. */
-	public abstract void a(AdConfig config);
+	public abstract void load(AdConfig config);
 
 	/** The banner's player events: start, pause, end. */
-	public void a() {
+	public void onPlayerStart() {
 		attach();
 	}
 
-	public void b() {
+	public void onPlayerPause() {
 		detach();
 	}
 
-	public void c() {
+	public void onPlayerEnd() {
 		detach();
 	}
 

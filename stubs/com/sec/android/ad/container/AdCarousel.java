@@ -27,7 +27,7 @@ public class AdCarousel extends Ad {
 	}
 
 	@Override
-	public void a(AdConfig config) {
+	public void load(AdConfig config) {
 		List<String> urls = new ArrayList<String>();
 		urls.add(config.title);
 		for (Object url : config.getExtras().getItems()) urls.add((String) url);
@@ -57,17 +57,17 @@ public class AdCarousel extends Ad {
 	}
 
 	/** Seconds the carousel needs to show every image once. */
-	public int h() {
+	public int getShowSeconds() {
 		return images.size() * SECONDS_EACH;
 	}
 
 	/** Next image. */
-	public static void a(AdCarousel c) {
+	public static void nextImage(AdCarousel c) {
 		c.index = (c.index + 1) % c.images.size();
 	}
 
 	/** Shows it and waits for the next turn. */
-	public static void b(AdCarousel c) {
+	public static void showImage(AdCarousel c) {
 		c.switcher.showDrawable(c.images.get(c.index));
 		c.attach();
 	}

@@ -13,7 +13,7 @@ public class AdExpandable extends View {
 		super(context);
 	}
 
-	public static Handler a(AdExpandable e) {
+	public static Handler getActivityHandler(AdExpandable e) {
 		return e.activity;
 	}
 }

@@ -26,7 +26,7 @@ public class AdHtml extends Ad {
 	}
 
 	@Override
-	public void a(AdConfig config) {
+	public void load(AdConfig config) {
 		type = config.gravity;
 		url = config.title;
 		clicked = false;
@@ -35,35 +35,35 @@ public class AdHtml extends Ad {
 	}
 
 	/** The page has loaded. */
-	public void f() {
+	public void onPageLoaded() {
 		if (loading) loaded(true);
 	}
 
-	public static int a(AdHtml h) {
+	public static int getType(AdHtml h) {
 		return h.type;
 	}
 
-	public static void a(AdHtml h, boolean clicked) {
+	public static void setClicked(AdHtml h, boolean clicked) {
 		h.clicked = clicked;
 	}
 
-	public static String b(AdHtml h) {
+	public static String getUrl(AdHtml h) {
 		return h.url;
 	}
 
-	public static void b(AdHtml h, boolean loading) {
+	public static void setLoading(AdHtml h, boolean loading) {
 		h.loading = loading;
 	}
 
-	public static WebView c(AdHtml h) {
+	public static WebView getWebView(AdHtml h) {
 		return h.web;
 	}
 
-	public static boolean d(AdHtml h) {
+	public static boolean isLoading(AdHtml h) {
 		return h.loading;
 	}
 
-	public static boolean e(AdHtml h) {
+	public static boolean isClicked(AdHtml h) {
 		return h.clicked;
 	}
 }

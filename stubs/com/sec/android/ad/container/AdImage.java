@@ -23,7 +23,7 @@ public class AdImage extends Ad {
 	}
 
 	@Override
-	public void a(AdConfig config) {
+	public void load(AdConfig config) {
 		new ImageLoaderTask(0, (id, drawable) -> {
 			if (drawable != null) image.setImageDrawable((Drawable) drawable);
 			loaded(drawable != null);

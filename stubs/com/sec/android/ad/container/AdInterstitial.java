@@ -21,7 +21,7 @@ import unnamed.InterstitialTask;
 
 public class AdInterstitial extends RelativeLayout implements AdController {
 	/** The SDK's listener handler for interstitial events; nothing listens here. */
-	public static Handler e = new Handler(Looper.getMainLooper());
+	public static Handler mainHandler = new Handler(Looper.getMainLooper());
 	private final InterstitialHandler events = new InterstitialHandler(this);
 	private final WebView web;
 	private Handler activity;
@@ -102,22 +102,22 @@ public class AdInterstitial extends RelativeLayout implements AdController {
 		activity = handler;
 	}
 
-	public static Handler a(AdInterstitial i) {
+	public static Handler getActivityHandler(AdInterstitial i) {
 		return i.activity;
 	}
 
 	/** Shows the loaded page and sends its impression. */
-	public static void b(AdInterstitial i) {
+	public static void show(AdInterstitial i) {
 		i.ready = true;
 		i.setVisibility(View.VISIBLE);
 		new Thread(new InterstitialTask(i, (byte) 0)).start();
 	}
 
-	public static AdRequester c(AdInterstitial i) {
+	public static AdRequester getRequester(AdInterstitial i) {
 		return i.requester;
 	}
 
-	public static AdConfig d(AdInterstitial i) {
+	public static AdConfig getConfig(AdInterstitial i) {
 		return i.config;
 	}
 }

@@ -26,7 +26,7 @@ public class AdText extends Ad {
 	}
 
 	@Override
-	public void a(AdConfig config) {
+	public void load(AdConfig config) {
 		detach();
 		mode = config.gravity;
 		main = config.action;
@@ -51,11 +51,11 @@ public class AdText extends Ad {
 	}
 
 	/** The ad type: 1 plain text, 6 rich text. */
-	public static int a(AdText t) {
+	public static int getMode(AdText t) {
 		return t.mode;
 	}
 
-	public static float b(AdText t) {
+	public static float getDensity(AdText t) {
 		return t.getResources().getDisplayMetrics().density;
 	}
 
