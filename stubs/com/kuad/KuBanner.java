@@ -49,7 +49,7 @@ public class KuBanner extends FrameLayout {
 		b.uuid = Settings.Secure.getString(b.getContext().getContentResolver(), Settings.Secure.ANDROID_ID);
 		b.os = "android";
 		b.ver = "1.0";
-		b.did = AdUtils.getDeviceId2(b.getContext());
+		b.did = AdUtils.getDeviceId(b.getContext());
 		b.country = Locale.getDefault().getCountry();
 		b.osVersion = Build.VERSION.RELEASE;
 		b.model = Build.MODEL;

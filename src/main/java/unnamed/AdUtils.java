@@ -482,7 +482,7 @@ public class AdUtils {
 	/**
 	 * Any exception yields "". A null from getMacAddress is passed through unchanged.
 	 */
-	public static String getMacAddress2(Context paramContext) {
+	public static String getMacAddress(Context paramContext) {
 		String str = "";
 		try {
 			str = ((WifiManager) paramContext
@@ -516,7 +516,7 @@ public class AdUtils {
 	/**
 	 * Any exception, such as a missing phone-state permission, yields "".
 	 */
-	public static String getDeviceId2(Context paramContext) {
+	public static String getDeviceId(Context paramContext) {
 		String str = "";
 		try {
 			str = ((TelephonyManager) paramContext.getSystemService("phone"))

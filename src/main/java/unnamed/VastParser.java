@@ -67,7 +67,7 @@ public class VastParser {
 		return ans;
 	}
 
-	public static void parse2 (InputStream ins, AdSession session) throws IOException, ParserConfigurationException, SAXException, TaggedException {
+	public static void parse (InputStream ins, AdSession session) throws IOException, ParserConfigurationException, SAXException, TaggedException {
 
 		DocumentBuilderFactory builderFactory = DocumentBuilderFactory.newInstance();
 		// Without validation this does not drop whitespace text nodes, which is why the loops

@@ -142,9 +142,9 @@ public final class VideoAdRequester {
             switch (httpResponse) {
                 case 200:
                     InputStream isVast = conn.getInputStream();
-                    // The stream is read before the finally block disconnects, so parse2 must
+                    // The stream is read before the finally block disconnects, so parse must
                     // finish consuming it here.
-                    VastParser.parse2(isVast, session);
+                    VastParser.parse(isVast, session);
                     return 1;
                 case 400:
                 case 401:
