@@ -187,7 +187,6 @@ public abstract class YoActivity extends Activity {
 	public static YoActivity getInstance() { return instance; }
 	public static Camera getCamera() { return camera; }
 	public Engine getEngine() { return engine; }
-	public Scene getEngineScene() { return engine.getScene(); }
 	public int getScreenWidth() { return screenWidth; }
 	public int getScreenHeight() { return screenHeight; }
 	public boolean isMarketSupported() { return marketSupported; }
